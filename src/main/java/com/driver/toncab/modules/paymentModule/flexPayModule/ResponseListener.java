@@ -1,0 +1,6 @@
+package com.driver.toncab.modules.paymentModule.flexPayModule;
+
+public interface ResponseListener {
+    void onSuccess(String reference);
+    void onError(String reason);
+}

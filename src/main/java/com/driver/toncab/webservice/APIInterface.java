@@ -1,0 +1,7 @@
+package com.driver.toncab.webservice;
+
+/**
+ * Has no members.
+ */
+public interface APIInterface {
+}
