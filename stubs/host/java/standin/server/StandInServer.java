@@ -75,8 +75,10 @@ public class StandInServer {
     }
 
     public void stop() {
+        if (http == null) return;
         http.stop(0);
         executor.shutdownNow();
+        http = null;
     }
 
     /** e.g. {@code http://127.0.0.1:40123}, the value for the {@code toncab.server} setting. */

@@ -1,0 +1,86 @@
+package com.driver.toncab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.driver.toncab.app.Controller;
+import com.driver.toncab.app.TestController;
+import com.driver.toncab.model.Driver;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Base of the tests that run the app against the stand-in server (app/TestController has done
+ * the host's part before the app started).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @After
+    public void stopServer() {
+        server().stop();
+    }
+
+    protected static StandInServer server() {
+        return TestController.server();
+    }
+
+    protected static Controller controller() {
+        return Controller.getInstance();
+    }
+
+    /**
+     * Runs the main looper's due tasks until done holds (for up to 10 s); Volley answers reach the
+     * main looper after the network thread got them.
+     */
+    protected static void idleUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Stores the server's driver as the app does after a sign-in (Controller.saveDriver). */
+    protected static Driver logIn(String driverId) {
+        Driver driver = Driver.parseJson(server().state().find("drivers", "driver_id", driverId).toString());
+        controller().saveDriver(driver);
+        return driver;
+    }
+
+    /** The dialog shown last, or null. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the shown text views under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root == null || root.getVisibility() != View.VISIBLE) return texts;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
+    }
+}
