@@ -3,6 +3,7 @@ package com.driver.toncab.model;
 import android.util.Log;
 
 import com.driver.toncab.modules.recurringModule.model.RecurringTrip;
+import com.driver.toncab.modules.singleMode.FareEstimate.ExtraChargesModel;
 import com.driver.toncab.utils.Localizer;
 import com.driver.toncab.utils.Utils;
 import com.google.gson.Gson;
