@@ -1,0 +1,7 @@
+// Stand-in for play-services-maps (it needs Google Play services to draw; see README "Stand-ins").
+package com.google.android.gms.maps.model;
+
+public final class RoundCap extends Cap {
+    public RoundCap() {
+    }
+}
