@@ -574,7 +574,7 @@ public class HomeTripActivity extends BaseHomeActivity implements RequestFragmen
         if (controller.pref.getIsWaiting()) stopWaiting();
         double distance = getCoveredDistanceInUnit();
         TripFareCalculator fareCalculator = new TripFareCalculator(controller, distance, null, tripModel.trip.getCategory_id());
-        fareCalculator.calculateFare(Math.round(getTotalWaitingMinutes()), 0, tripModel.trip.getTrip_pickup_time());
+        fareCalculator.calculateFare((int) Math.round(getTotalWaitingMinutes()), 0, tripModel.trip.getTrip_pickup_time());
 
         Map<String, String> params = new HashMap<>();
         params.put(Constants.Keys.TRIP_DISTANCE, controller.formatDistanceValueForServer(distance));
