@@ -95,17 +95,6 @@ public class FareSummaryActivity extends BaseCompatActivity implements TripPayme
         CentralisedBroadcastManager.INSTANCE.unregisterReceiver(messageReceiver);
     }
 
-    /**
-     * Back leaves the fare open and sends the app to the home screen.
-     */
-    @Override
-    public void onBackPressed() {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
-    }
-
     private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
