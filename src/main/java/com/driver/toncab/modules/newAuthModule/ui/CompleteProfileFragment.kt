@@ -17,7 +17,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.core.widget.doAfterTextChanged
 
 import com.driver.toncab.R
@@ -33,6 +33,7 @@ import com.driver.toncab.utils.Localizer
 import com.driver.toncab.utils.MyClickableSpan
 import com.driver.toncab.utils.Utils
 import com.driver.toncab.utils.UtilsKt.Companion.customTextView
+import com.driver.toncab.utils.UtilsKt.Companion.getCountryCodeUsingIsoCode
 import com.driver.toncab.utils.UtilsKt.Companion.hideKeyboard
 import com.driver.toncab.utils.UtilsKt.Companion.setAutoDetectedCountry
 import com.driver.toncab.utils.showSnackBar
@@ -58,6 +59,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -218,13 +220,13 @@ class CompleteProfileFragment : BaseViewModelFragment() {
     }
 
     private fun initView() {
-        val isTermsConditionsRequired = WebService.check("")
+        val isTermsConditionsRequired = WebService.check("tnc")
         if (isTermsConditionsRequired) {
             binding.layoutTermsConditions.visibility = View.VISIBLE
         }
         val privacyPolicyAndTermsServiceTextView = binding.tvTermsConditions
         val text = String.format(
-            "", Localizer.getLocalizerString("k_6_s12_terms_and_conditions"), Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title"), Localizer.getLocalizerString("k_2_s4_and"), Localizer.getLocalizerString("k_r2_s3_privacy_policy")
+            "%s %s %s %s", Localizer.getLocalizerString("k_6_s12_terms_and_conditions"), Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title"), Localizer.getLocalizerString("k_2_s4_and"), Localizer.getLocalizerString("k_r2_s3_privacy_policy")
         )
         val keys = arrayOf(
             Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title"), Localizer.getLocalizerString("k_r2_s3_privacy_policy")
@@ -234,7 +236,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         customTextView(privacyPolicyAndTermsServiceTextView, text, keys, arrayOf(object : MyClickableSpan(true, true, resources.getColor(R.color.theme)) {
             override fun onClick(widget: View) {
                 if (isClickable) {
-                    findNavController().navigate(R.id.webPageFragment, WebPageFragmentArgs(controller.getSettingsValueForKeyEmpty(""), Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title")).toBundle())
+                    findNavController().navigate(R.id.webPageFragment, WebPageFragmentArgs(controller.getSettingsValueForKeyEmpty("tnc"), Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title")).toBundle())
                 }
             }
         }, object : MyClickableSpan(true, true, resources.getColor(R.color.theme)) {
@@ -254,7 +256,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         binding.tilGender.hint = Localizer.getLocalizerString("k_r7_s2_gender")
 
         binding.tilMobileNo.hint = Localizer.getLocalizerString("k_2_s1_mobile_number_hint")
-        binding.tilMobileNo.placeholderText = Localizer.getLocalizerString("")
+        binding.tilMobileNo.placeholderText = Localizer.getLocalizerString("k_r6_s2_enter_mob_no")
         binding.tilFirstName.placeholderText = Localizer.getLocalizerString("k_2_s2_fname_hint")
         binding.tilLastName.placeholderText = Localizer.getLocalizerString("k_4_s2_lname_hint")
         binding.tilEmail.placeholderText = Localizer.getLocalizerString("k_6_s3_email_address")
@@ -360,7 +362,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         }
 
         lifecycleScope.launch {
-            val isoCode = activity?.setAutoDetectedCountry("")
+            val isoCode = activity?.setAutoDetectedCountry("CM")
 
             withContext(Dispatchers.Main) {
                 autoDetectedCountryUpdate(isoCode)
@@ -396,7 +398,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
     fun setSelectedCountryCode(countryCode: CountryCode?) {
         if (countryCode != null) {
             viewModel.selectedCountryCode = countryCode
-            viewModel.countryCodeText = String.format("", countryCode.codeStr.uppercase(Locale.getDefault()), countryCode.code)
+            viewModel.countryCodeText = String.format("%s +%s", countryCode.codeStr.uppercase(Locale.getDefault()), countryCode.code)
             spCountryCode.setText(viewModel.countryCodeText, false)
             spCountryCode.setSelection(spCountryCode.text.toString().length)
             spCountryCode.clearFocus()
@@ -406,6 +408,16 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             viewModel.selectedCountryCode = null
             binding.tilCountryCode.setStartIconDrawable(R.drawable.ic_phone)
         }
+    }
+
+    private suspend fun clearCountryCodeSelection() {
+        delay(100)
+        withContext(Dispatchers.Main) { spCountryCode.showDropDown() }
+    }
+
+    // Prefer the saved selection, then the ISO code from the arguments, then the detected one.
+    private fun autoDetectedCountryUpdate(countryCode: CountryCode?) {
+        setSelectedCountryCode(viewModel.selectedCountryCode ?: args.isoCode?.let { getCountryCodeUsingIsoCode(it) } ?: countryCode)
     }
 
     private fun processCompleteProfile(refIdValue: String) {
@@ -458,8 +470,8 @@ class CompleteProfileFragment : BaseViewModelFragment() {
 
         tempParam["dev_type"] = Build.BRAND + " " + Build.PRODUCT + " " + Build.MODEL
 
-        tempParam[""] = Build.VERSION.SDK_INT.toString() + ""
-        tempParam[""] = "1.0.4"
+        tempParam["os_ver"] = Build.VERSION.SDK_INT.toString() + ""
+        tempParam["app_ver"] = "1.0.4"
 
         tempParam["is_return_details"] = "1"
 
@@ -467,8 +479,8 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         if (WebService.check("eotpld") || controller.isLoggedIn()) {
             (activity as? MainActivity)?.completeProfile(tempParam)
         } else {
-            (activity as? MainActivity)?.registerUser(tempParam, successCallback = {
-                (activity as? MainActivity)?.navigateToHomePage(isRefreshDriver = true)
+            (activity as? MainActivity)?.registerUser(tempParam, registerListener = {
+                (activity as? MainActivity)?.navigateToHomePage(isFromRegister = true)
             }, url = if (args.phone != null) "https://apis.taxiapp.example/api/v1/driverapi/phregistration?" else "https://apis.taxiapp.example/api/v1/driverapi/registration?")
         }
     }
@@ -497,10 +509,10 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             view.showSnackBar(Localizer.getLocalizerString("k_19_s2_plz_enter_last_name"))
             return false
         } else if (isOTPDisabled) {
-            val pattern = Pattern.compile("")
+            val pattern = Pattern.compile("\\d+")
 
             if (viewModel.selectedCountryCode == null) {
-                binding.btnContinue.showSnackBar(Localizer.getLocalizerString(""))
+                binding.btnContinue.showSnackBar(Localizer.getLocalizerString("k_10_s1_plz_sel_country_code"))
                 return false
             } else if (phoneNumber.length < controller.getConstantsValueForKeyEmpty("min_phone_length", "8").toInt() || phoneNumber.length > controller.getConstantsValueForKeyEmpty("max_phone_length", "12").toInt() || !pattern.matcher(phoneNumber).matches()) {
                 binding.btnContinue.showSnackBar(Localizer.getLocalizerString("k_21_s2_plz_enter_valid_mobile_number"))
@@ -532,7 +544,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             binding.tilEmail.editText?.requestFocus()
             return false
         }
-        if (WebService.check("")) {
+        if (WebService.check("tnc")) {
             if (!binding.cbTermsConditions.isChecked()) {
                 view.showSnackBar(Localizer.getLocalizerString("k_6_s12_please_terms_and_conditions"))
 
@@ -568,7 +580,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         }
     }
 
-    override fun onStorageImageResult(pictureUri: Uri?) {
+    override fun onStorageImageResult(pictureUri: Uri) {
         if (baseViewModel.pictureBitmap != null) {
             cropImage(false, pictureUri)
         }

@@ -32,13 +32,13 @@ class ForgotPasswordFragmentDirections private constructor() {
     val driver: Driver? = null,
     val isVerifying: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgotPasswordFragment_to_otpFragment
+    override val actionId: Int = R.id.action_forgotPasswordFragment_to_otpFragment
 
     /**
      * Every argument is written on each call, nulls included, so the receiver sees each key even
      * when the caller left it unset.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("c_code", this.cCode)
       result.putString("iso_code", this.isoCode)

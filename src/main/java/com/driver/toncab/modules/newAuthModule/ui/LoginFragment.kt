@@ -47,11 +47,11 @@ class LoginFragment : Fragment() {
     private lateinit var controller: Controller
     private var isCalling = false
     private val tagStr = LoginFragment::class.java.simpleName
-    private lateinit var viewModel: AuthViewModel
+    lateinit var viewModel: AuthViewModel
     val args: LoginFragmentArgs by navArgs()
 
     private lateinit var countryCodeAdapter: CountryCodeAdapter
-    private lateinit var spCountryCode: MaterialAutoCompleteTextView
+    lateinit var spCountryCode: MaterialAutoCompleteTextView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controller = Controller.getInstance()

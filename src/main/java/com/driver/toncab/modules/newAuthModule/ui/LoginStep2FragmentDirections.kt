@@ -32,14 +32,14 @@ class LoginStep2FragmentDirections private constructor() {
     val driver: Driver ? = null,
     val isVerifying: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginStep2Fragment_to_otpFragment
+    override val actionId: Int = R.id.action_loginStep2Fragment_to_otpFragment
 
     /**
      * The casts below sit behind isAssignableFrom checks, so the warning that a cast can never
      * succeed is silenced rather than acted on.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys are the snake_case argument names the destination reads back by name, so
       // renaming one here without the receiver leaves that argument unread.
@@ -80,10 +80,10 @@ class LoginStep2FragmentDirections private constructor() {
     val email: String ? = null,
     val using: String ? = "phone"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginStep2Fragment_to_forgotPasswordFragment
+    override val actionId: Int = R.id.action_loginStep2Fragment_to_forgotPasswordFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("c_code", this.cCode)
       result.putString("iso_code", this.isoCode)
@@ -112,10 +112,10 @@ class LoginStep2FragmentDirections private constructor() {
     val uLinkedinid: String ? = null,
     val profilePicture: String ? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginStep2Fragment_to_completeProfileFragment
+    override val actionId: Int = R.id.action_loginStep2Fragment_to_completeProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("c_code", this.cCode)
       result.putString("iso_code", this.isoCode)

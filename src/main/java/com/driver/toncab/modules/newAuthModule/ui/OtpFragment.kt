@@ -270,7 +270,7 @@ class OtpFragment : Fragment() {
     }
 
     private fun sendOtp(message: String) {
-        val params: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["e"] = UtilsKt.currentGMTTimeInMills
         params["msg"] = message
         params["ph"] = args.cCode + args.phone
@@ -286,7 +286,7 @@ class OtpFragment : Fragment() {
     }
 
     private fun sendEmailOtp(message: String) {
-        val params: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["e"] = UtilsKt.currentGMTTimeInMills
         params["msg"] = message
         params["email"] = args.email!!

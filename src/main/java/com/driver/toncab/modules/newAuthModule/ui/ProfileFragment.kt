@@ -2,6 +2,7 @@ package com.driver.toncab.modules.newAuthModule.ui
 
 import android.app.ActivityOptions
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -60,7 +61,7 @@ import org.json.JSONObject
 class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCallBack {
 
     private lateinit var binding: FragmentProfileBinding
-    private lateinit var viewModel: AuthViewModel
+    lateinit var viewModel: AuthViewModel
     private var selectedGender: String? = null
     private lateinit var spGender: MaterialAutoCompleteTextView
     lateinit var spCountryCode: MaterialAutoCompleteTextView
@@ -98,9 +99,9 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
         setLocalizeData()
 
         binding.tvRefId.visibility =
-            if (WebService.check("")) View.VISIBLE else View.GONE
+            if (WebService.check("erf")) View.VISIBLE else View.GONE
         binding.layoutBankParnetInfo.visibility =
-            if (WebService.check("")) View.VISIBLE else View.GONE
+            if (WebService.check("ebi")) View.VISIBLE else View.GONE
         binding.layoutPassword.visibility =
             if (WebService.check("")) View.VISIBLE else View.GONE
 
@@ -204,7 +205,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
             binding.tvPhoneEmail.text = driver.getD_name(true)
             binding.tvRefId.text = String.format(
-                Localizer.getLocalizerString("k_2_s6_referral_id_col") + "",
+                Localizer.getLocalizerString("k_2_s6_referral_id_col") + " %s%s",
                 controller.getConstantsValueForKeyEmpty("app_prefix"),
                 driver.driver_id
             )
@@ -222,7 +223,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                 binding.tvVerifyEmail.visibility = View.VISIBLE
             }
 
-            if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check(""))) {
+            if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check("epwld"))) {
                 binding.tilMobileNo.isEndIconVisible = false
                 binding.tilMobileNo.isEnabled = true
                 binding.tvVerifyPhone.visibility = View.GONE
@@ -251,7 +252,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
                 driver.c_code?.let { cCode ->
                     binding.tilMobileNo.editText?.let { editText ->
-                        editText.setText(String.format("", cCode, binding.tilMobileNo.editText?.text.toString()))
+                        editText.setText(String.format("+%s%s", cCode, binding.tilMobileNo.editText?.text.toString()))
                     }
                 }
             }
@@ -295,7 +296,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                         objBankInfo.getString("account_number")
                     )
                     binding.tilBankIFSCCode.editText?.setText(
-                        objBankInfo.getString("")
+                        objBankInfo.getString("ifsc_code")
                     )
 
                 } catch (e: Exception) {
@@ -360,10 +361,14 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
     }
 
+    private suspend fun clearCountryCodeSelection(context: Context) = DelayThenShowCountryDropDown(this).execute()
+
+    private suspend fun sendPhoneVerification(context: Context, driver: Driver) = DetectCountryCode(this, driver).execute()
+
     fun setSelectedCountryCode(countryCode: CountryCode?) {
         if (countryCode != null) {
             viewModel.selectedCountryCode = countryCode
-            viewModel.countryCodeText = String.format("", countryCode.codeStr.uppercase(Locale.getDefault()), countryCode.code)
+            viewModel.countryCodeText = String.format("%s +%s", countryCode.codeStr.uppercase(Locale.getDefault()), countryCode.code)
 
             spCountryCode.setText(viewModel.countryCodeText, false)
             spCountryCode.setSelection(spCountryCode.text.toString().length)
@@ -387,7 +392,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
             Localizer.getLocalizerString("k_2_s2_fname_hint")
         binding.tilLastName.placeholderText = Localizer.getLocalizerString("k_4_s2_lname_hint")
         binding.tilEmail.placeholderText = Localizer.getLocalizerString("k_6_s3_email_address")
-        binding.tilMobileNo.placeholderText = Localizer.getLocalizerString("")
+        binding.tilMobileNo.placeholderText = Localizer.getLocalizerString("k_r6_s2_enter_mob_no")
 
         binding.tilCurrentPassword.hint = Localizer.getLocalizerString("k_20_s6_current_password")
         binding.tilNewPassword.hint = Localizer.getLocalizerString("k_21_s6_new_password")
@@ -415,7 +420,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
         binding.tilBankName.hint = Localizer.getLocalizerString("k_2_s2_bank_name")
         binding.tilBankUserName.hint = Localizer.getLocalizerString("k_2_s2_bank_user_name")
         binding.tilBankAccNum.hint = Localizer.getLocalizerString("k_2_s2_bank_account_number")
-        binding.tilBankIFSCCode.hint = Localizer.getLocalizerString("")
+        binding.tilBankIFSCCode.hint = Localizer.getLocalizerString("k_2_s2_bank_ifsc_code")
         binding.tvBankInfo.text = Localizer.getLocalizerString("k_2_s2_bank_info")
 
         binding.tilBankName.placeholderText =
@@ -432,7 +437,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
         binding.btnUploadDocuments.text =
             Localizer.getLocalizerString("k_3_s6_upload_doc")
         binding.btnSave.text = Localizer.getLocalizerString("k_34_s6_save")
-        binding.btnDeleteAccount.text = Localizer.getLocalizerString("")
+        binding.btnDeleteAccount.text = Localizer.getLocalizerString("k_s7_dte_ac")
         binding.btnLogout.text = Localizer.getLocalizerString("k_3_s4_logout")
 
 
@@ -441,7 +446,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
     private fun showDeleteAccountPopup() {
         val currentActivity = activity ?: return
         val alertDialogBuilder = AlertDialog.Builder(currentActivity)
-        alertDialogBuilder.setMessage(Localizer.getLocalizerString(""))
+        alertDialogBuilder.setMessage(Localizer.getLocalizerString("k_s7_dte_ac_alrt"))
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setPositiveButton(Localizer.getLocalizerString("k_21_s4_yes")) { dialog, which ->
             dialog.dismiss()
@@ -454,7 +459,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
             }
 
         }
-        alertDialogBuilder.setNegativeButton(Localizer.getLocalizerString("")) { dialog, which -> dialog.dismiss() }
+        alertDialogBuilder.setNegativeButton(Localizer.getLocalizerString("k_22_s4_no")) { dialog, which -> dialog.dismiss() }
         alertDialogBuilder.show()
     }
 
@@ -527,7 +532,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
         driverParams["d_fname"] = firstName
         driverParams["d_lname"] = lastName
 
-        if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check(""))) {
+        if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check("epwld"))) {
             var mobileNumber = Utils.removedFirstZeroMobileNumber(
                 Utils.getUSNumberWithZero(
                     binding.tilMobileNo.editText?.text.toString()
@@ -562,11 +567,11 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
         driverParams["dev_type"] =
             (Build.BRAND + " " + Build.PRODUCT + " " + Build.MODEL)
-        driverParams[""] = Build.VERSION.SDK_INT.toString() + ""
-        driverParams[""] = "1.0.4"
+        driverParams["os_ver"] = Build.VERSION.SDK_INT.toString() + ""
+        driverParams["app_ver"] = "1.0.4"
 
         val objBankInfo = JSONObject()
-        if (WebService.check("")) {
+        if (WebService.check("ebi")) {
             try {
 
                 val bankName = binding.tilBankName.editText?.text.toString().trim { it <= ' ' }
@@ -579,7 +584,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                     put("bank_name", bankName)
                     put("user_name", bankUserName)
                     put("account_number", bankAccountNumber)
-                    put("", bankIFSCCode)
+                    put("ifsc_code", bankIFSCCode)
                 }
 
             } catch (e: Exception) {
@@ -653,32 +658,31 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
         if (firstName.isEmpty()) {
             binding.tilFirstName.requestFocus()
-            showSnackBar(
-                view, Localizer.getLocalizerString("k_18_s2_plz_enter_first_name")
+            view.showSnackBar(
+                Localizer.getLocalizerString("k_18_s2_plz_enter_first_name")
             )
             return false
         }
 
         if (lastName.isEmpty()) {
             binding.tilLastName.requestFocus()
-            showSnackBar(
-                view, Localizer.getLocalizerString("k_19_s2_plz_enter_last_name")
+            view.showSnackBar(
+                Localizer.getLocalizerString("k_19_s2_plz_enter_last_name")
             )
 
             return false
         }
 
 
-        if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check(""))) {
+        if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check("epwld"))) {
             val mobileNumber = Utils.removedFirstZeroMobileNumber(
                 Utils.getUSNumberWithZero(binding.tilMobileNo.editText?.text.toString())
             )
-            val pattern = Pattern.compile("")
+            val pattern = Pattern.compile("\\d+")
 
             if (viewModel.selectedCountryCode == null) {
-                showSnackBar(
-                    view,
-                    Localizer.getLocalizerString("")
+                view.showSnackBar(
+                    Localizer.getLocalizerString("k_10_s1_plz_sel_country_code")
                 )
                 return false
             }
@@ -697,8 +701,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                     mobileNumber
                 ).matches()
             ) {
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_21_s2_plz_enter_valid_mobile_number")
                 )
 
@@ -719,8 +722,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                         .getConstantsValueForKey("min_password_length").toInt()
                 ) {
                     binding.tilCurrentPassword.requestFocus()
-                    showSnackBar(
-                        view,
+                    view.showSnackBar(
                         String.format(
                             Locale.ENGLISH,
                             Localizer.getLocalizerString("k_41_s6_Password_should_be_at_least_4_char"),
@@ -738,8 +740,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                     .getConstantsValueForKey("min_password_length").toInt()
             ) {
                 binding.tilNewPassword.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     String.format(
                         Locale.ENGLISH,
                         Localizer.getLocalizerString("k_41_s6_Password_should_be_at_least_4_char"),
@@ -753,8 +754,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
                     .getConstantsValueForKey("min_password_length").toInt()
             ) {
                 binding.tilConfirmPassword.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_23_s2_plz_enter_confirm_password")
                 )
 
@@ -762,8 +762,8 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
             }
             if (newPassword != confirmPassword) {
                 binding.tilConfirmPassword.requestFocus()
-                showSnackBar(
-                    view, Localizer.getLocalizerString("k_25_s2_password_not_match")
+                view.showSnackBar(
+                    Localizer.getLocalizerString("k_25_s2_password_not_match")
                 )
 
                 return false
@@ -774,7 +774,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
 
 
-        if (isBankChange && WebService.check("")) {
+        if (isBankChange && WebService.check("ebi")) {
             val bankName = binding.tilBankName.editText?.text.toString().trim { it <= ' ' }
             val bankUserName = binding.tilBankUserName.editText?.text.toString().trim { it <= ' ' }
             val bankAccountNumber = binding.tilBankAccNum.editText?.text.toString().trim { it <= ' ' }
@@ -783,8 +783,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
             if (bankName.isEmpty()) {
                 binding.tilBankName.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_2_s2_bank_name_hint")
                 )
 
@@ -794,8 +793,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
             if (bankUserName.isEmpty()) {
                 binding.tilBankUserName.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_2_s2_bank_user_name_hint")
                 )
 
@@ -804,8 +802,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
             if (bankAccountNumber.isEmpty()) {
                 binding.tilBankAccNum.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_2_s2_bank_account_number_hint")
                 )
 
@@ -814,8 +811,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
             if (bankIFSCCode.isEmpty()) {
                 binding.tilBankIFSCCode.requestFocus()
-                showSnackBar(
-                    view,
+                view.showSnackBar(
                     Localizer.getLocalizerString("k_2_s2_bank_ifsc_code_hint")
                 )
 
@@ -896,7 +892,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
 
         binding.tvNotification.isVisible = false
         binding.yesBtn.text = Localizer.getLocalizerString("k_21_s4_yes")
-        binding.noBtn.text = Localizer.getLocalizerString("")
+        binding.noBtn.text = Localizer.getLocalizerString("k_22_s4_no")
         binding.tvMessage.text = description
 
         binding.yesBtn.setOnClickListener {
@@ -941,7 +937,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
     }
 
 
-    override fun onStorageImageResult(pictureUri: Uri?) {
+    override fun onStorageImageResult(pictureUri: Uri) {
         if (baseViewModel.pictureBitmap != null) {
             cropImage(false, pictureUri)
         }
