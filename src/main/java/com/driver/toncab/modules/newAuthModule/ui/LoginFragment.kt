@@ -119,7 +119,7 @@ class LoginFragment : Fragment() {
             )
             spCountryCode = binding.tilCountryCode.editText as MaterialAutoCompleteTextView
             spCountryCode.threshold = 1
-            spCountryCode.adapter = countryCodeAdapter
+            spCountryCode.setAdapter(countryCodeAdapter)
 
             spCountryCode.setOnItemClickListener { _, _, position, _ ->
                 setSelectedCountryCode(countryCodeAdapter.getItemObject(position))

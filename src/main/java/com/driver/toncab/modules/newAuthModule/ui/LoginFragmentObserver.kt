@@ -24,8 +24,8 @@ class LoginFragmentObserver<T>(private val function: (T) -> Unit) :
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

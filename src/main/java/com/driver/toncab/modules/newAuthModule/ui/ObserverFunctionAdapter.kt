@@ -10,7 +10,7 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<A
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two adapters are equal when they wrap the same lambda, so removing an observer by a new
      * adapter around that lambda still matches.

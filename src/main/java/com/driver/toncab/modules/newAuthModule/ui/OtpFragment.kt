@@ -136,10 +136,10 @@ class OtpFragment : Fragment() {
         }
 
         val phoneNumber = if(isUsingEmail) args.email else (args.cCode + args.phone)
-        Utils.customTextView(binding.tvPageSubHeader, "${if(isUsingEmail) Localizer.getLocalizerString("k_s7_eml_sent_msg") else Localizer.getLocalizerString("k_s7_sms_sent_msg")} ${(if(isUsingEmail) phoneNumber else "+$phoneNumber")}", phoneNumber, object : MyClickableSpan(clickable = false, bold = false, color = resources.getColor(R.color.hint_color)) {
+        Utils.customTextView(binding.tvPageSubHeader, "${if(isUsingEmail) Localizer.getLocalizerString("k_s7_eml_sent_msg") else Localizer.getLocalizerString("k_s7_sms_sent_msg")} ${(if(isUsingEmail) phoneNumber else "+$phoneNumber")}", phoneNumber, object : MyClickableSpan(false, false, resources.getColor(R.color.hint_color)) {
         })
 
-        UtilsKt.customTextView(binding.tvResendOtp, "${Localizer.getLocalizerString("k_s7_sms_did_sent")} ${Localizer.getLocalizerString("k_7_s12_resend_code")}", Localizer.getLocalizerString("k_7_s12_resend_code"), object : MyClickableSpan(clickable = true, bold = false, color = resources.getColor(R.color.theme)) {
+        UtilsKt.customTextView(binding.tvResendOtp, "${Localizer.getLocalizerString("k_s7_sms_did_sent")} ${Localizer.getLocalizerString("k_7_s12_resend_code")}", Localizer.getLocalizerString("k_7_s12_resend_code"), object : MyClickableSpan(true, false, resources.getColor(R.color.theme)) {
             override fun onClick(view: View) {
                 if (isClickable) {
                     onResendCodeButtonTap()
@@ -349,8 +349,8 @@ class OtpFragment : Fragment() {
     private fun registerBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver()
 
-        smsBroadcastReceiver.setSmsBroadcastReceiverListener(object: SmsBroadcastReceiver.SmsBroadcastReceiverListener {
-            override fun onSuccess(intent: Intent) {
+        smsBroadcastReceiver.smsBroadcastReceiverListener = (object: SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            override fun onSuccess(intent: Intent?) {
                 if (activity is MainActivity) {
                     val mainActivity = activity as MainActivity
                     mainActivity.activityLauncher?.let {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.driver.toncab.app.Controller
 import com.driver.toncab.databinding.FragmentResetPasswordBinding
 import com.driver.toncab.grepixutils.WebService
