@@ -45,14 +45,8 @@ public abstract class BaseModel implements Serializable {
      * The "response" object of an envelope; for a "response" array, its first element.
      */
     public static <T> T parseResponseModel(String json, Class<T> cls) {
-        JsonElement response = getResponse(json);
-        if (response != null && response.isJsonArray() && response.getAsJsonArray().size() > 0) {
-            response = response.getAsJsonArray().get(0);
-        }
-        if (response == null || !response.isJsonObject()) {
-            return null;
-        }
-        return new Gson().fromJson(response, cls);
+        JsonObject response = getResponseObject(json);
+        return response == null ? null : new Gson().fromJson(response, cls);
     }
 
     /**
@@ -64,6 +58,27 @@ public abstract class BaseModel implements Serializable {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The stored name when there is one and fromNames is false, else first and last name joined.
+     */
+    protected static String joinName(boolean fromNames, String name, String first, String last) {
+        if (!fromNames && name != null && !name.trim().isEmpty()) {
+            return name;
+        }
+        return ((first == null ? "" : first.trim()) + " " + (last == null ? "" : last.trim())).trim();
+    }
+
+    /**
+     * The object under "response" of an envelope (an object, or the first of an array), or null.
+     */
+    static JsonObject getResponseObject(String json) {
+        JsonElement response = getResponse(json);
+        if (response != null && response.isJsonArray() && response.getAsJsonArray().size() > 0) {
+            response = response.getAsJsonArray().get(0);
+        }
+        return response != null && response.isJsonObject() ? response.getAsJsonObject() : null;
     }
 
     private static JsonElement getResponse(String json) {

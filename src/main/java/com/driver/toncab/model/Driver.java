@@ -114,12 +114,7 @@ public class Driver extends BaseModel implements Serializable {
      *                  d_name, or the built name when none is stored.
      */
     public String getD_name(boolean fromNames) {
-        if (!fromNames && d_name != null && !d_name.trim().isEmpty()) {
-            return d_name;
-        }
-        String first = d_fname == null ? "" : d_fname.trim();
-        String last = d_lname == null ? "" : d_lname.trim();
-        return (first + " " + last).trim();
+        return joinName(fromNames, d_name, d_fname, d_lname);
     }
 
     public void setD_name(String d_name) {

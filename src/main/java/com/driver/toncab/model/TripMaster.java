@@ -1,7 +1,6 @@
 package com.driver.toncab.model;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,15 +23,11 @@ public class TripMaster implements Serializable {
      */
     public static TripMaster parseTripMaster(String json) {
         try {
-            JsonElement element = JsonParser.parseString(json);
-            JsonObject object = element.getAsJsonObject();
+            JsonObject object = JsonParser.parseString(json).getAsJsonObject();
             if (object.has("response")) {
-                element = object.get("response");
-                if (element.isJsonArray()) {
-                    element = element.getAsJsonArray().size() > 0 ? element.getAsJsonArray().get(0) : null;
-                }
+                object = BaseModel.getResponseObject(json);
             }
-            return element != null && element.isJsonObject() ? new Gson().fromJson(element, TripMaster.class) : null;
+            return object == null ? null : new Gson().fromJson(object, TripMaster.class);
         } catch (Exception e) {
             return null;
         }

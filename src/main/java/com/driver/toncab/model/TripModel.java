@@ -3,8 +3,7 @@ package com.driver.toncab.model;
 import android.location.Location;
 
 import com.driver.toncab.webservice.Constants;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -49,19 +48,12 @@ public class TripModel implements Serializable {
      * @return false when the answer holds no trip
      */
     public static boolean parseJsonWithTripModel(String response, TripModel tripModel) {
-        try {
-            JsonElement trip = JsonParser.parseString(response).getAsJsonObject().get("response");
-            if (trip != null && trip.isJsonArray() && trip.getAsJsonArray().size() > 0) {
-                trip = trip.getAsJsonArray().get(0);
-            }
-            if (trip == null || !trip.isJsonObject()) {
-                return false;
-            }
-            tripModel.setTrip(Trip.parseJson(trip.toString()));
-            return tripModel.trip != null;
-        } catch (Exception e) {
+        JsonObject trip = BaseModel.getResponseObject(response);
+        if (trip == null) {
             return false;
         }
+        tripModel.setTrip(Trip.parseJson(trip.toString()));
+        return tripModel.trip != null;
     }
 
     /**

@@ -69,12 +69,7 @@ public class User extends BaseModel implements Serializable {
      *                  u_name, or the built name when none is stored.
      */
     public String getU_name(boolean fromNames) {
-        if (!fromNames && u_name != null && !u_name.trim().isEmpty()) {
-            return u_name;
-        }
-        String first = uFname == null ? "" : uFname.trim();
-        String last = uLname == null ? "" : uLname.trim();
-        return (first + " " + last).trim();
+        return joinName(fromNames, u_name, uFname, uLname);
     }
 
     public String getUProfileImagePath() {
