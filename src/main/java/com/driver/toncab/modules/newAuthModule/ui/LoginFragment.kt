@@ -47,11 +47,11 @@ class LoginFragment : Fragment() {
     private lateinit var controller: Controller
     private var isCalling = false
     private val tagStr = LoginFragment::class.java.simpleName
-    private lateinit var viewModel: AuthViewModel
+    lateinit var viewModel: AuthViewModel
     val args: LoginFragmentArgs by navArgs()
 
     private lateinit var countryCodeAdapter: CountryCodeAdapter
-    private lateinit var spCountryCode: MaterialAutoCompleteTextView
+    lateinit var spCountryCode: MaterialAutoCompleteTextView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controller = Controller.getInstance()
@@ -119,7 +119,7 @@ class LoginFragment : Fragment() {
             )
             spCountryCode = binding.tilCountryCode.editText as MaterialAutoCompleteTextView
             spCountryCode.threshold = 1
-            spCountryCode.adapter = countryCodeAdapter
+            spCountryCode.setAdapter(countryCodeAdapter)
 
             spCountryCode.setOnItemClickListener { _, _, position, _ ->
                 setSelectedCountryCode(countryCodeAdapter.getItemObject(position))
