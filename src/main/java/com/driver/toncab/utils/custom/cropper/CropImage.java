@@ -16,15 +16,6 @@ import com.driver.toncab.utils.BetterActivityResult;
  */
 public final class CropImage {
 
-    static final String EXTRA_SOURCE = "crop_source";
-    static final String EXTRA_OUTPUT = "crop_output";
-    static final String EXTRA_MAX_ZOOM = "crop_max_zoom";
-    static final String EXTRA_ASPECT_X = "crop_aspect_x";
-    static final String EXTRA_ASPECT_Y = "crop_aspect_y";
-    static final String EXTRA_FIX_ASPECT = "crop_fix_aspect";
-    static final String EXTRA_MIN_WIDTH = "crop_min_width";
-    static final String EXTRA_MIN_HEIGHT = "crop_min_height";
-
     private CropImage() {
     }
 
@@ -37,34 +28,34 @@ public final class CropImage {
         private final Intent intent = new Intent();
 
         private ActivityBuilder(Uri source) {
-            intent.putExtra(EXTRA_SOURCE, source);
+            intent.putExtra(CropImageActivity.EXTRA_SOURCE, source);
         }
 
         public ActivityBuilder setMaxZoom(int maxZoom) {
-            intent.putExtra(EXTRA_MAX_ZOOM, maxZoom);
+            intent.putExtra(CropImageActivity.EXTRA_MAX_ZOOM, maxZoom);
             return this;
         }
 
         public ActivityBuilder setOutputUri(Uri outputUri) {
-            intent.putExtra(EXTRA_OUTPUT, outputUri);
+            intent.putExtra(CropImageActivity.EXTRA_OUTPUT, outputUri);
             return this;
         }
 
         public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
-            intent.putExtra(EXTRA_ASPECT_X, aspectRatioX);
-            intent.putExtra(EXTRA_ASPECT_Y, aspectRatioY);
+            intent.putExtra(CropImageActivity.EXTRA_ASPECT_X, aspectRatioX);
+            intent.putExtra(CropImageActivity.EXTRA_ASPECT_Y, aspectRatioY);
             return this;
         }
 
         public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
-            intent.putExtra(EXTRA_FIX_ASPECT, fixAspectRatio);
+            intent.putExtra(CropImageActivity.EXTRA_FIX_ASPECT, fixAspectRatio);
             return this;
         }
 
         /** The smallest crop window, in screen pixels. */
         public ActivityBuilder setMinCropWindowSize(int minCropWindowWidth, int minCropWindowHeight) {
-            intent.putExtra(EXTRA_MIN_WIDTH, minCropWindowWidth);
-            intent.putExtra(EXTRA_MIN_HEIGHT, minCropWindowHeight);
+            intent.putExtra(CropImageActivity.EXTRA_MIN_WIDTH, minCropWindowWidth);
+            intent.putExtra(CropImageActivity.EXTRA_MIN_HEIGHT, minCropWindowHeight);
             return this;
         }
 

@@ -24,6 +24,15 @@ import java.io.OutputStream;
  */
 public class CropImageActivity extends AppCompatActivity {
 
+    static final String EXTRA_SOURCE = "crop_source";
+    static final String EXTRA_OUTPUT = "crop_output";
+    static final String EXTRA_MAX_ZOOM = "crop_max_zoom";
+    static final String EXTRA_ASPECT_X = "crop_aspect_x";
+    static final String EXTRA_ASPECT_Y = "crop_aspect_y";
+    static final String EXTRA_FIX_ASPECT = "crop_fix_aspect";
+    static final String EXTRA_MIN_WIDTH = "crop_min_width";
+    static final String EXTRA_MIN_HEIGHT = "crop_min_height";
+
     private static final String TAG = "CropImageActivity";
     private static final int MENU_CROP = Menu.FIRST;
     /** Longest side the image is loaded at, to keep its memory in bounds. */
@@ -38,15 +47,15 @@ public class CropImageActivity extends AppCompatActivity {
         binding = CropImageActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Intent intent = getIntent();
-        outputUri = intent.getParcelableExtra(CropImage.EXTRA_OUTPUT);
+        outputUri = intent.getParcelableExtra(EXTRA_OUTPUT);
         CropImageView view = binding.cropImageView;
-        view.setMaxZoom(intent.getIntExtra(CropImage.EXTRA_MAX_ZOOM, 4));
-        view.setAspectRatio(intent.getIntExtra(CropImage.EXTRA_ASPECT_X, 1), intent.getIntExtra(CropImage.EXTRA_ASPECT_Y, 1));
-        view.setFixedAspectRatio(intent.getBooleanExtra(CropImage.EXTRA_FIX_ASPECT, false));
-        if (intent.hasExtra(CropImage.EXTRA_MIN_WIDTH)) {
-            view.setMinCropWindowSize(intent.getIntExtra(CropImage.EXTRA_MIN_WIDTH, 0), intent.getIntExtra(CropImage.EXTRA_MIN_HEIGHT, 0));
+        view.setMaxZoom(intent.getIntExtra(EXTRA_MAX_ZOOM, 4));
+        view.setAspectRatio(intent.getIntExtra(EXTRA_ASPECT_X, 1), intent.getIntExtra(EXTRA_ASPECT_Y, 1));
+        view.setFixedAspectRatio(intent.getBooleanExtra(EXTRA_FIX_ASPECT, false));
+        if (intent.hasExtra(EXTRA_MIN_WIDTH)) {
+            view.setMinCropWindowSize(intent.getIntExtra(EXTRA_MIN_WIDTH, 0), intent.getIntExtra(EXTRA_MIN_HEIGHT, 0));
         }
-        Bitmap bitmap = load(intent.getParcelableExtra(CropImage.EXTRA_SOURCE));
+        Bitmap bitmap = load(intent.getParcelableExtra(EXTRA_SOURCE));
         if (bitmap == null || outputUri == null) {
             setResult(RESULT_CANCELED);
             finish();
