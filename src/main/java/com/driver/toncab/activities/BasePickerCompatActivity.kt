@@ -547,6 +547,7 @@ abstract class BasePickerCompatActivity : BaseCompatActivity() {
     }
 
 
+    @JvmOverloads
     open fun showPermissionDeniedPopup(permission: String = "camera and storage") {
         AlertDialog.Builder(this)
             .setTitle(Localizer.getLocalizerString("k_33_s7_alert"))

@@ -53,7 +53,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class TripDetailsActivityKt: BaseCompatActivity(), TripChangePaymentView.TripChangePaymentViewCallBack {
-    lateinit var controller: Controller
+    private lateinit var controller: Controller
     var tripHistory: TripModel? = null
     private var tripChangePaymentView: TripChangePaymentView? = null
     private var stopsListAdapter: StopsListAdapter? = null

@@ -41,7 +41,7 @@ import kotlin.random.Random
 
 abstract class BasePaymentGatewayActivity : BaseCompatActivity(), PaymentResultListener {
 
-    protected lateinit var controller: Controller
+    private lateinit var controller: Controller
 
     private var transAmount = 0.0
     private var transDescriptor = ""

@@ -17,7 +17,7 @@ import com.driver.toncab.utils.imagePicker.NewPickerWrapper
 
 open class BaseNavigationActivity(val withSplash: Boolean = false) : BaseCompatActivity() {
 
-    lateinit var controller: Controller
+    private lateinit var controller: Controller
     lateinit var progressDialog: CustomProgressDialog
 
 

@@ -105,7 +105,7 @@ class SplashScreenFragment : Fragment() {
             params,
             "https://apis.rideapp.example/api/v1/localisationapi/getlocalisations?",
             false
-        ) { data: StringBuilder?, isUpdate: Boolean?, error: VolleyError? ->
+        ) { data: Any?, isUpdate: Boolean, error: VolleyError? ->
             var localizeData = controller.pref.getLocalizeData()
             if (isUpdate!!) {
                 try {
@@ -208,7 +208,7 @@ class SplashScreenFragment : Fragment() {
                 params,
                 "https://apis.rideapp.example/api/v1/commonapi/getallinone",
                 false
-            ) { data: StringBuilder?, isUpdate: Boolean?, error: VolleyError? ->
+            ) { data: Any?, isUpdate: Boolean, error: VolleyError? ->
                 if (isUpdate!!) {
                     val responseMap = DataParser.parseResponseObject(data.toString())
                     if (responseMap.containsKey("response") && responseMap["response"] is JSONObject) {

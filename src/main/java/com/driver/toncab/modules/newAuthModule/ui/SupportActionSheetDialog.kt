@@ -1,0 +1,41 @@
+package com.driver.toncab.modules.newAuthModule.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.driver.toncab.activities.BaseCompatActivity
+import com.driver.toncab.databinding.FragContactUsActionsheetBinding
+import com.driver.toncab.utils.Localizer
+
+/**
+ * The "Contact us" sheet: e-mail or chat support of the given activity.
+ */
+class SupportActionSheetDialog(private val activity: BaseCompatActivity) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent)
+        isCancelable = true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragContactUsActionsheetBinding.inflate(inflater, container, false)
+        binding.actionCancel.setOnClickListener { dismiss() }
+        binding.actionMainView.setOnClickListener { dismiss() }
+        binding.actionEmail.setOnClickListener {
+            dismiss()
+            activity.startEmailSupport()
+        }
+        binding.actionChat.setOnClickListener {
+            dismiss()
+            activity.startChatSupportPage()
+        }
+        binding.btvNavigation.text = Localizer.getLocalizerString("k_11_s4_a1_contact_us")
+        binding.actionEmail.text = Localizer.getLocalizerString("k_11_s4_email_us")
+        binding.actionChat.text = Localizer.getLocalizerString("k_11_s4_chat_us")
+        binding.actionCancel.text = Localizer.getLocalizerString("k_30_s6_cancel_j")
+        return binding.root
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalnero;
+
+/**
+ * Tells MyHelper whether a trip is running, for its trip-running notification.
+ */
+public interface MyHelperInterface {
+    boolean isTripRunning();
+}
