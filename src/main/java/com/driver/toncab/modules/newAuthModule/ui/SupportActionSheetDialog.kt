@@ -10,9 +10,10 @@ import com.driver.toncab.databinding.FragContactUsActionsheetBinding
 import com.driver.toncab.utils.Localizer
 
 /**
- * The "Contact us" sheet: e-mail or chat support of the given activity.
+ * The support choices (e-mail or chat), as OTPActivity's action sheet offers
+ * them; the activities open it when the chat is enabled.
  */
-class SupportActionSheetDialog(private val activity: BaseCompatActivity) : DialogFragment() {
+class SupportActionSheetDialog(private val hostActivity: BaseCompatActivity) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,20 +23,19 @@ class SupportActionSheetDialog(private val activity: BaseCompatActivity) : Dialo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragContactUsActionsheetBinding.inflate(inflater, container, false)
-        binding.actionCancel.setOnClickListener { dismiss() }
-        binding.actionMainView.setOnClickListener { dismiss() }
-        binding.actionEmail.setOnClickListener {
-            dismiss()
-            activity.startEmailSupport()
-        }
-        binding.actionChat.setOnClickListener {
-            dismiss()
-            activity.startChatSupportPage()
-        }
         binding.btvNavigation.text = Localizer.getLocalizerString("k_11_s4_a1_contact_us")
         binding.actionEmail.text = Localizer.getLocalizerString("k_11_s4_email_us")
         binding.actionChat.text = Localizer.getLocalizerString("k_11_s4_chat_us")
         binding.actionCancel.text = Localizer.getLocalizerString("k_30_s6_cancel_j")
+        binding.actionCancel.setOnClickListener { dismiss() }
+        binding.actionEmail.setOnClickListener {
+            dismiss()
+            hostActivity.startEmailSupport()
+        }
+        binding.actionChat.setOnClickListener {
+            dismiss()
+            hostActivity.startChatSupportPage()
+        }
         return binding.root
     }
 }
