@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.driver.toncab.activities.BaseCompatActivity
 import com.driver.toncab.databinding.FragContactUsActionsheetBinding
-import com.driver.toncab.modules.newAuthModule.main.MainActivity
 import com.driver.toncab.utils.Localizer
 
 /**
- * The support choices of the auth screens (e-mail or chat), as OTPActivity's action sheet offers
- * them; MainActivity opens it when the chat is enabled.
+ * The support choices (e-mail or chat), as OTPActivity's action sheet offers
+ * them; the activities open it when the chat is enabled.
  */
-class SupportActionSheetDialog(private val mainActivity: MainActivity) : DialogFragment() {
+class SupportActionSheetDialog(private val hostActivity: BaseCompatActivity) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,11 +30,11 @@ class SupportActionSheetDialog(private val mainActivity: MainActivity) : DialogF
         binding.actionCancel.setOnClickListener { dismiss() }
         binding.actionEmail.setOnClickListener {
             dismiss()
-            mainActivity.startEmailSupport()
+            hostActivity.startEmailSupport()
         }
         binding.actionChat.setOnClickListener {
             dismiss()
-            mainActivity.startChatSupportPage()
+            hostActivity.startChatSupportPage()
         }
         return binding.root
     }
