@@ -923,7 +923,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
             controller.logout()
 
             val activity = activity ?: return@callWithApiKeyAndDriverIdWithNoAlert
-            val intent = Intent(controller, Utils.getAuthActivity())
+            val intent = Intent(controller, Utils.getAuthActivity<Any>())
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             val bndlanimation: Bundle = ActivityOptions.makeCustomAnimation(
                 context,
