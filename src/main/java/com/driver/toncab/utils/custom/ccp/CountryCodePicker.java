@@ -82,7 +82,13 @@ public class CountryCodePicker extends RelativeLayout {
         if (defaultNameCode != null) setDefaultCountryUsingNameCode(defaultNameCode);
         if (autoDetect) setAutoDetectedCountry(true);
         showSelection();
-        if (clickable) setOnClickListener(v -> showPickerDialog());
+        // the layout's click consumer takes the taps on the picker
+        binding.rlClickConsumer.setClickable(clickable);
+        if (clickable) {
+            OnClickListener open = v -> showPickerDialog();
+            binding.rlClickConsumer.setOnClickListener(open);
+            setOnClickListener(open);
+        }
     }
 
     /** The selected country's dialling code ("237"), or "" while none is selected. */

@@ -43,7 +43,9 @@ public class ProSwipeButton extends FrameLayout {
         binding = ViewProswipebtnBinding.inflate(LayoutInflater.from(context), this, true);
         float dp = getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProSwipeButton);
-        bgColor = a.getColor(R.styleable.ProSwipeButton_bg_color, Color.parseColor("#1E88E5"));
+        TypedValue primary = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        bgColor = a.getColor(R.styleable.ProSwipeButton_bg_color, primary.data);
         int arrowColor = a.getColor(R.styleable.ProSwipeButton_arrow_color, Color.WHITE);
         float radius = a.getDimension(R.styleable.ProSwipeButton_btn_radius, 4 * dp);
         binding.tvBtnText.setText(a.getString(R.styleable.ProSwipeButton_btn_text));

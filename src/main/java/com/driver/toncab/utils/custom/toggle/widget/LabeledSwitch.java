@@ -45,7 +45,9 @@ public class LabeledSwitch extends ToggleableView {
         isOn = a.getBoolean(R.styleable.Toggle_on, false);
         labelOn = a.getString(R.styleable.Toggle_textOn);
         labelOff = a.getString(R.styleable.Toggle_textOff);
-        colorOn = a.getColor(R.styleable.Toggle_colorOn, Color.parseColor("#1E88E5"));
+        TypedValue primary = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        colorOn = a.getColor(R.styleable.Toggle_colorOn, primary.data);
         colorOff = a.getColor(R.styleable.Toggle_colorOff, Color.WHITE);
         colorBorder = a.getColor(R.styleable.Toggle_colorBorder, colorOn);
         colorDisabled = a.getColor(R.styleable.Toggle_colorDisabled, Color.parseColor("#D3D3D3"));
