@@ -93,14 +93,13 @@ public class DriverAuthApi implements StandInServer.Endpoints {
         return Reply.ok(true);
     }
 
-    /** The stored driver of d_phone and c_code (a leading "+" aside), or of d_email; or null. */
+    /** The stored driver of d_phone and c_code, or of d_email; or null. */
     private static JSONObject find(Call call) {
         if (!call.has("d_phone")) return call.state().find("drivers", "d_email", call.param("d_email"));
         JSONArray drivers = call.state().list("drivers");
         for (int i = 0; i < drivers.length(); i++) {
             JSONObject driver = drivers.optJSONObject(i);
-            if (call.param("d_phone").equals(driver.optString("d_phone"))
-                    && driver.optString("c_code").replace("+", "").equals(call.param("c_code", "").replace("+", ""))) {
+            if (call.param("d_phone").equals(driver.optString("d_phone")) && driver.optString("c_code").equals(call.param("c_code"))) {
                 return driver;
             }
         }
