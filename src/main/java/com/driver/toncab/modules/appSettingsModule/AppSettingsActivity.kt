@@ -52,7 +52,7 @@ class AppSettingsActivity : BaseCompatActivity() {
      */
     private fun updateProfile(isEvn: String) {
         val user = controller.getLoggedDriver()
-        val hMap: MutableMap<String, Any> = HashMap()
+        val hMap: MutableMap<String, String> = HashMap()
         hMap["api_key"] = user.api_key
         hMap["driver_id"] = user.driver_id
         hMap["is_evn"] = isEvn
@@ -60,7 +60,7 @@ class AppSettingsActivity : BaseCompatActivity() {
         showProgressBar()
         // The stored flag and radio state change only after the server accepts the update; on
         // failure the previous choice stays shown.
-        WebServiceHelper.executeRequest(this, params = hMap, url = "https://api.ride-service.example/api/v1/driverapi/updatedriverprofile?") { data: String?, isUpdate: Boolean, error: VolleyError? ->
+        WebServiceHelper.executeRequest(this, params = hMap, url = "https://api.ride-service.example/api/v1/driverapi/updatedriverprofile?") { data: Any?, isUpdate: Boolean, error: VolleyError? ->
             hideProgressBar()
             if (isUpdate) {
                 // Compare against the string sent, so the local flag mirrors what the server
