@@ -1614,7 +1614,7 @@ public class Utils {
         }
     }
 
-    public static <T> Class getAuthActivity() {
+    public static Class getAuthActivity() {
         return MainActivity.class;
     }
 
