@@ -912,8 +912,8 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
                 showProgressBar();
                 Map<String, String> params = new HashMap<>();
                 params.put("account", controller.getDriverStripeAccountId());
-                params.put("refresh_url", "https://api.rideapp.example/api/v1/commonapi/refresh");
-                params.put("return_url", "https://api.rideapp.example/api/v1/commonapi/return");
+                params.put("refresh_url", "https://api.rideservice.example/api/v1/commonapi/refresh");
+                params.put("return_url", "https://api.rideservice.example/api/v1/commonapi/return");
                 params.put("type", "account_onboarding");
                 WebService.executeRequestThirdParty(this, Request.Method.POST, params,
                         "https://api.stripe.com/v1/account_links", 60_000, "Stripe",

@@ -292,6 +292,10 @@ public class Driver extends BaseModel implements Serializable {
         return ucns;
     }
 
+    public String getPay_method() {
+        return pay_method;
+    }
+
     public void setPay_method(String pay_method) {
         this.pay_method = pay_method;
     }

@@ -267,7 +267,7 @@ abstract class BasePaymentGatewayActivity : BaseCompatActivity(), PaymentResultL
             params["statement_descriptor_suffix"] = transDescriptor
             WebService.executeRequestThirdParty(this, Request.Method.POST, params,
                 "https://api.stripe.com/v1/payment_intents", 60000,
-                "Stripe", true, false, controller.stripeAuthHeader) { response: JSONObject?, isUpdate: Boolean, error: VolleyError? ->
+                "Stripe", true, false, controller.stripeAuthHeader) { response: Any?, isUpdate: Boolean, error: VolleyError? ->
                 if (isUpdate) {
                     try {
                         val s = response.toString()

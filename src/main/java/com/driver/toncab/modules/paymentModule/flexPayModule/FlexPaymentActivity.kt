@@ -266,9 +266,9 @@ class FlexPaymentActivity : BaseCompatActivity() {
                 this, Request.Method.POST,
                 objParams.toString(),
                 flexPay.baseUrl + URL_FLEXPAY_PAYMENT_SERVICE,
-                0, null,
-                isHeaderReq = false, isTompreReq = false,
-                hashMapHeaders = flexPay.getHeader()
+                0,
+                showError = false, checkAuth = false,
+                headers = flexPay.getHeader()
             ) { response, isSuccess, error ->
                 hideProgressBar()
                 if (isSuccess) {
@@ -352,9 +352,9 @@ class FlexPaymentActivity : BaseCompatActivity() {
                 this, Request.Method.POST,
                 objParams.toString(),
                 url,
-                0, null,
-                isHeaderReq = false, isTompreReq = false,
-                hashMapHeaders = flexPay.getHeader()
+                0,
+                showError = false, checkAuth = false,
+                headers = flexPay.getHeader()
             ) { response, isSuccess, error ->
                 hideProgressBar()
                 if (isSuccess) {
