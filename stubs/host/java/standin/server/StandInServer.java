@@ -45,6 +45,7 @@ public class StandInServer {
 
     private final Map<String, Route> apiRoutes = new HashMap<>();
     private final Map<String, Route> plainRoutes = new HashMap<>();
+    private final Map<String, Route> plainPrefixes = new HashMap<>();
     private final List<JSONObject> outbox = new ArrayList<>();
     private final State state;
     private HttpServer http;
@@ -100,6 +101,11 @@ public class StandInServer {
         plainRoutes.put(path, route);
     }
 
+    /** A plain endpoint for the paths under prefix (ids in the path, e.g. "/v1/accounts/"). */
+    public void plainUnder(String prefix, Route route) {
+        plainPrefixes.put(prefix, route);
+    }
+
     /** Keeps a message a relay sent (channel "sms" or "email"), for the tests to read. */
     public synchronized void send(String channel, String to, String text) {
         outbox.add(new JSONObject(Map.of("channel", channel, "to", to, "text", text)));
@@ -121,6 +127,9 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath();
         boolean isApi = !plainRoutes.containsKey(path) && path.startsWith(API);
         Route route = isApi ? apiRoutes.get(path.substring(API.length()).replaceAll("/+$", "")) : plainRoutes.get(path);
+        for (Map.Entry<String, Route> prefix : plainPrefixes.entrySet()) {
+            if (route == null && !isApi && path.startsWith(prefix.getKey())) route = prefix.getValue();
+        }
         Reply reply;
         String body;
         synchronized (state) {
