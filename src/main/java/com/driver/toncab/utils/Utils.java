@@ -1614,7 +1614,7 @@ public class Utils {
         }
     }
 
-    public static Class getAuthActivity() {
+    public static <T> Class getAuthActivity() {
         return MainActivity.class;
     }
 
