@@ -43,11 +43,14 @@ public class DriverAuthApi implements StandInServer.Endpoints {
         return Reply.error(call.has("d_email") ? "Email already exists" : "Phone number already exists").with("response", driver);
     }
 
-    /** The stored driver; with is_password_required=1 only when d_password is the stored one. */
+    /**
+     * The stored driver; with is_password_required=1, or a d_password sent (the older sign-in
+     * screen sends it without the flag), only when d_password is the stored one.
+     */
     private Reply login(Call call) {
         JSONObject driver = find(call);
         if (driver == null) return Reply.fail(400, "Driver not found");
-        if ("1".equals(call.param("is_password_required")) && !driver.optString("d_password").equals(call.param("d_password"))) {
+        if (("1".equals(call.param("is_password_required")) || call.has("d_password")) && !driver.optString("d_password").equals(call.param("d_password"))) {
             return Reply.fail(400, "Invalid password");
         }
         return Reply.ok(driver);
