@@ -236,7 +236,7 @@ public class RideSharingFragment extends BottomSheetDialogFragment implements Di
         if (d != null) {
             // The sheet is looked up by the Material bottom-sheet container id, and each cast or
             // lookup is null-checked so a missing container just skips forcing the expanded state.
-            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.example.myapplication.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 if (behavior != null) {
