@@ -164,7 +164,7 @@ class MainActivity : BaseNavigationActivity(true) {
         isCalling = true
         var email = params["d_email"]
         if (email == null) {
-            email = "${params["c_code"]}${params["u_phone"]}@gmail.com"
+            email = "${params["c_code"]}${params["d_phone"]}@gmail.com"
         }
         showProgress()
         getController().firebaseLogin(email, object : FirebaseLoginResponseListener {
