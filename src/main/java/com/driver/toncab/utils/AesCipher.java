@@ -10,27 +10,23 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES/CBC/PKCS5Padding of the API's "req" and "res" fields. The key and IV come from the native
- * SecretKeyManager; the ciphertext travels as Base64 without line breaks.
+ * SecretKeyManager, asked at each use; the ciphertext travels as Base64 without line breaks.
  */
 public class AesCipher {
-    private final SecretKeySpec key;
-    private final IvParameterSpec iv;
-
-    public AesCipher() {
-        SecretKeyManager keyManager = new SecretKeyManager();
-        key = new SecretKeySpec(keyManager.predefinedSecretKey().getBytes(StandardCharsets.UTF_8), "AES");
-        iv = new IvParameterSpec(keyManager.predefinedIVKey().getBytes(StandardCharsets.UTF_8));
-    }
+    private final SecretKeyManager keyManager = new SecretKeyManager();
 
     public String encrypt(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key, iv);
-        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
     public String decrypt(String text) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+    }
+
+    private Cipher cipher(int mode) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, key, iv);
-        return new String(cipher.doFinal(Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        cipher.init(mode, new SecretKeySpec(keyManager.predefinedSecretKey().getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(keyManager.predefinedIVKey().getBytes(StandardCharsets.UTF_8)));
+        return cipher;
     }
 }
