@@ -41,7 +41,7 @@ import kotlin.random.Random
 
 abstract class BasePaymentGatewayActivity : BaseCompatActivity(), PaymentResultListener {
 
-    private lateinit var controller: Controller
+    @JvmField protected var controller: Controller = Controller.getInstance()
 
     private var transAmount = 0.0
     private var transDescriptor = ""
