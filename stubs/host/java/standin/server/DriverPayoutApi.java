@@ -27,7 +27,7 @@ public class DriverPayoutApi implements StandInServer.Endpoints {
         if (amount.signum() <= 0) return Reply.fail(400, "k_r1_s6_please_enter_amount");
         if (amount.compareTo(WalletApi.amount(driver.optString("d_wallet"))) > 0) return Reply.fail(400, "k_r16_s7_nt_engh_wallet");
         return Reply.ok(call.state().add("payouts", "payout_id", new JSONObject().put("driver_id", driver.optString("driver_id"))
-                .put("amount", amount.toPlainString()).put("status", "request").put("created", WalletApi.now())));
+                .put("amount", WalletApi.plain(amount)).put("status", "request").put("created", WalletApi.now())));
     }
 
     /** The driver's most recent payout request, or null. */

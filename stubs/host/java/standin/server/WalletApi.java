@@ -74,7 +74,7 @@ public class WalletApi implements StandInServer.Endpoints {
                 return Reply.fail(400, "The same payment was made a moment ago");
             }
         }
-        return Reply.ok(new JSONObject().put("total_amt", amount.toPlainString()).put("pay_mode", call.param("pay_mode")));
+        return Reply.ok(new JSONObject().put("total_amt", plain(amount)).put("pay_mode", call.param("pay_mode")));
     }
 
     /**
@@ -101,10 +101,10 @@ public class WalletApi implements StandInServer.Endpoints {
         JSONObject row = transaction(driver, type, params.optString("trans_desc", type))
                 .put("trans_pay_mode", cardPart.signum() == 0 ? "Wallet" : "Card")
                 .put("d_curr", params.optString("d_curr"))
-                .put("total_amt", total.toPlainString())
-                .put("d_wallet", isRecharge ? "0" : walletPart.toPlainString())
-                .put("d_card", cardPart.toPlainString())
-                .put("d_cur_bal", balance.toPlainString())
+                .put("total_amt", plain(total))
+                .put("d_wallet", isRecharge ? "0" : plain(walletPart))
+                .put("d_card", plain(cardPart))
+                .put("d_cur_bal", plain(balance))
                 .put("pay_response", params.optString("pay_response"))
                 .put("ref_id", params.optString("ref_id"))
                 .put("ref_type", params.optString("ref_type"));
@@ -121,17 +121,17 @@ public class WalletApi implements StandInServer.Endpoints {
         if (amount.compareTo(amount(driver.optString("d_wallet"))) > 0) return Reply.fail(400, "k_r16_s7_nt_engh_wallet");
         BigDecimal riderAmount = call.has("rider_amt") ? amount(call.param("rider_amt")) : amount;
         BigDecimal balance = credit(driver, amount.negate());
-        State.put(user, "u_wallet", amount(user.optString("u_wallet")).add(riderAmount).toPlainString());
+        State.put(user, "u_wallet", plain(amount(user.optString("u_wallet")).add(riderAmount)));
         JSONObject row = transaction(driver, "Transfer", "Transfer")
                 .put("user_id", user.optString("user_id"))
                 .put("trans_pay_mode", "Wallet")
                 .put("d_curr", call.param("d_curr", ""))
                 .put("r_curr", call.param("r_curr", ""))
                 .put("curr_multiplier", call.param("curr_multiplier", "1"))
-                .put("total_amt", amount.toPlainString())
-                .put("d_wallet", amount.negate().toPlainString())
-                .put("r_wallet", riderAmount.toPlainString())
-                .put("d_cur_bal", balance.toPlainString())
+                .put("total_amt", plain(amount))
+                .put("d_wallet", plain(amount.negate()))
+                .put("r_wallet", plain(riderAmount))
+                .put("d_cur_bal", plain(balance))
                 .put("r_cur_bal", user.optString("u_wallet"))
                 .put("ref_id", call.param("ref_id"))
                 .put("is_refund", "1");
@@ -153,17 +153,17 @@ public class WalletApi implements StandInServer.Endpoints {
         if (amount.compareTo(amount(driver.optString("d_wallet"))) > 0) return Reply.fail(400, "k_r16_s7_nt_engh_wallet");
         BigDecimal riderAmount = amount(received.optString("r_wallet")).negate();
         JSONObject user = call.state().find("users", "user_id", received.optString("user_id"));
-        if (user != null) State.put(user, "u_wallet", amount(user.optString("u_wallet")).add(riderAmount).toPlainString());
+        if (user != null) State.put(user, "u_wallet", plain(amount(user.optString("u_wallet")).add(riderAmount)));
         BigDecimal balance = credit(driver, amount.negate());
         received.put("is_refund", "0");
         JSONObject row = transaction(driver, "Refund Transfer", "Refund Transfer")
                 .put("user_id", received.optString("user_id"))
                 .put("trans_pay_mode", "Wallet")
                 .put("d_curr", received.optString("d_curr"))
-                .put("total_amt", amount.toPlainString())
-                .put("d_wallet", amount.negate().toPlainString())
-                .put("r_wallet", riderAmount.toPlainString())
-                .put("d_cur_bal", balance.toPlainString())
+                .put("total_amt", plain(amount))
+                .put("d_wallet", plain(amount.negate()))
+                .put("r_wallet", plain(riderAmount))
+                .put("d_cur_bal", plain(balance))
                 .put("ref_id", received.optString("transaction_id"));
         return Reply.ok(call.state().add("transactions", "transaction_id", row));
     }
@@ -204,8 +204,13 @@ public class WalletApi implements StandInServer.Endpoints {
     /** Adds the (signed) amount to the driver's wallet and answers the new balance. */
     static BigDecimal credit(JSONObject driver, BigDecimal amount) {
         BigDecimal balance = amount(driver.optString("d_wallet")).add(amount);
-        State.put(driver, "d_wallet", balance.stripTrailingZeros().toPlainString());
+        State.put(driver, "d_wallet", plain(balance));
         return balance;
+    }
+
+    /** An amount as stored: no trailing zeros ("1000.0" is "1000"). */
+    static String plain(BigDecimal amount) {
+        return amount.stripTrailingZeros().toPlainString();
     }
 
     static BigDecimal amount(String text) {
