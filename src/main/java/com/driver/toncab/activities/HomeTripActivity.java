@@ -874,7 +874,9 @@ public class HomeTripActivity extends BaseHomeActivity implements RequestFragmen
         boolean isDropStep = Constants.TripStatus.END.equals(status) || Constants.TripStatus.DRIVER_CANCEL_AT_DROP.equals(status);
         String currentStatus = tripModel.tripStatus;
         tripModel.tripStatus = status;
-        Map<String, String> params = tripModel.getParams(isDropStep ? TripModel.POINT_DROP : TripModel.POINT_PICKUP, getAddress(myCurrentLocation), myCurrentLocation);
+        // Without a fix yet (0,0) no position is sent.
+        Location fix = myCurrentLocation != null && !Utils.isLatLngZero(myCurrentLocation) ? myCurrentLocation : null;
+        Map<String, String> params = tripModel.getParams(isDropStep ? TripModel.POINT_DROP : TripModel.POINT_PICKUP, getAddress(fix), fix);
         tripModel.tripStatus = currentStatus;
         params.putAll(extraParams);
 
@@ -986,7 +988,7 @@ public class HomeTripActivity extends BaseHomeActivity implements RequestFragmen
     }
 
     private String getAddress(Location location) {
-        if (location == null || Utils.isLatLngZero(location)) return "";
+        if (location == null) return "";
         try {
             List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) return addresses.get(0).getAddressLine(0);
