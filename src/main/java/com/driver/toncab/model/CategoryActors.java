@@ -21,6 +21,7 @@ public class CategoryActors extends BaseModel implements Serializable {
     private String radius;
     private String show_fare;
     private String show_paymode;
+    private String sub_amount;
     private transient DriverSubscriptionModel driverSubscriptionModel;
 
     /**
@@ -67,6 +68,13 @@ public class CategoryActors extends BaseModel implements Serializable {
 
     public String getShow_paymode() {
         return show_paymode;
+    }
+
+    /**
+     * The subscription plans of the category: a JSON array of {days, amount}.
+     */
+    public String getSub_amount() {
+        return sub_amount;
     }
 
     public DriverSubscriptionModel getDriverSubscriptionModel() {
