@@ -40,7 +40,7 @@ public class DriverAuthApi implements StandInServer.Endpoints {
     private Reply validate(Call call) {
         JSONObject driver = find(call);
         if (driver == null) return Reply.ok(true);
-        return Reply.error(call.has("d_email") ? "Email already exists" : "Phone number already exists").with("response", driver);
+        return Reply.error(call.has("d_phone") ? "Phone number already exists" : "Email already exists").with("response", driver);
     }
 
     /**
@@ -58,7 +58,7 @@ public class DriverAuthApi implements StandInServer.Endpoints {
 
     /** A new driver with every field given, a new driver_id and api_key, and the app's features. */
     private Reply register(Call call) {
-        if (find(call) != null) return Reply.fail(400, call.has("d_email") ? "Email already exists" : "Phone number already exists");
+        if (find(call) != null) return Reply.fail(400, call.has("d_phone") ? "Phone number already exists" : "Email already exists");
         JSONObject driver = new JSONObject();
         for (String field : new String[]{"d_fname", "d_lname", "d_profile_image_path", "d_password", "d_bank_info", "d_device_token"}) {
             State.put(driver, field, "");
