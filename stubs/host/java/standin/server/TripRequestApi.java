@@ -97,7 +97,7 @@ public class TripRequestApi implements StandInServer.Endpoints {
         return Reply.ok(answer(call.state(), trip));
     }
 
-    private static boolean rejectedBy(JSONObject trip, JSONObject driver) {
+    static boolean rejectedBy(JSONObject trip, JSONObject driver) {
         JSONArray rejectedBy = trip.optJSONArray("rejected_by");
         for (int i = 0; rejectedBy != null && i < rejectedBy.length(); i++) {
             if (driver.optString("driver_id").equals(rejectedBy.optString(i))) return true;
