@@ -101,7 +101,7 @@ public class SingleRideApi implements StandInServer.Endpoints {
         return Reply.ok(new JSONObject().put("trip_id", trip.optString("trip_id")));
     }
 
-    private static BigDecimal percent(BigDecimal amount, String percent, int decimals) {
+    static BigDecimal percent(BigDecimal amount, String percent, int decimals) {
         return amount.multiply(WalletApi.amount(percent)).divide(BigDecimal.valueOf(100), decimals, RoundingMode.HALF_UP);
     }
 

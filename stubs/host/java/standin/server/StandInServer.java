@@ -91,14 +91,14 @@ public class StandInServer {
         return state;
     }
 
-    /** An app-server endpoint, by the path after /api/v1/: "driverapi/getdrivers", "tw_sms". */
+    /** An app-server endpoint, by the path after /api/v1/: "driverapi/getdrivers", "tw_sms" (once only). */
     public void api(String moduleAction, Route route) {
-        apiRoutes.put(moduleAction, route);
+        if (apiRoutes.put(moduleAction, route) != null) throw new IllegalStateException("registered twice: " + moduleAction);
     }
 
     /** A plain endpoint by its full path, e.g. "/maps/api/directions/json". */
     public void plain(String path, Route route) {
-        plainRoutes.put(path, route);
+        if (plainRoutes.put(path, route) != null) throw new IllegalStateException("registered twice: " + path);
     }
 
     /** A plain endpoint for the paths under prefix (ids in the path, e.g. "/v1/accounts/"). */
