@@ -9,20 +9,29 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.driver.toncab.activities.FareSummaryActivity;
+import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
 import com.driver.toncab.model.TripModel;
 import com.driver.toncab.service.PreferencesUtils;
 import com.driver.toncab.utils.Utils;
 import com.driver.toncab.webservice.model.AppData;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J17 running an accepted trip, behind the licence check with a logged-in driver. */
 public class TripTest extends AppTestBase {
@@ -36,13 +45,21 @@ public class TripTest extends AppTestBase {
         logIn("1");
         shadowOf(controller()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        JSONObject trip = server().state().find("trips", "trip_id", "100")
-                .put("driver_id", "1").put("trip_status", "accept").put("otp", "4821").put("is_share", "0");
-        // as HomeActivity stores an accepted trip before it starts the trip screen
+        server().state().find("trips", "trip_id", "100").put("driver_id", "1").put("otp", "4821").put("is_share", "0");
+        onTrip("accept", "No");
+    }
+
+    /** The trip 100 in this status, stored as HomeActivity stores a running trip before it starts the trip screen. */
+    private static void onTrip(String status, String localState) throws Exception {
+        JSONObject trip = stored().put("trip_status", status);
         AppData.getInstance(controller()).setTripModel(TripModel.parseJson(new JSONObject(trip.toString())
                 .put("User", server().state().find("users", "user_id", "1")).toString())).saveTripTrip();
         controller().pref.setTripId("100");
-        controller().pref.setLocalTripState("No");
+        controller().pref.setLocalTripState(localState);
+    }
+
+    private static HomeTripActivity tripScreen() {
+        return Robolectric.buildActivity(HomeTripActivity.class).setup().get();
     }
 
     private static JSONObject stored() {
@@ -63,7 +80,7 @@ public class TripTest extends AppTestBase {
 
     @Test
     public void theTripRunsFromArrivalThroughTheRiderOtpToItsEnd() throws Exception {
-        HomeTripActivity screen = Robolectric.buildActivity(HomeTripActivity.class).setup().get();
+        HomeTripActivity screen = tripScreen();
         assertTrue(texts(screen.findViewById(R.id.rider_info)).contains("Brice Kamga"));
         assertTrue(texts(screen.findViewById(R.id.location_layout_include_id)).contains("Makepe, Douala, Cameroun"));
 
@@ -92,5 +109,103 @@ public class TripTest extends AppTestBase {
         assertEquals(Math.round(fare), trip.getLong("trip_pay_amount"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(FareSummaryActivity.class.getName(), next.getComponent().getClassName());
+        // the rider was told of each step
+        idleUntil("the pushes", () -> server().state().list("pushes").length() == 3);
+        assertEquals(Arrays.asList("arrive", "begin", "completed"), pushes());
+    }
+
+    private static List<String> pushes() throws Exception {
+        List<String> told = new ArrayList<>();
+        JSONArray pushes = server().state().list("pushes");
+        for (int i = 0; i < pushes.length(); i++) told.add(pushes.getJSONObject(i).getString("trip_status"));
+        return told;
+    }
+
+    /** Ends the begun trip on its screen and opens the fare summary that the screen starts, once it shows the fare. */
+    private static FareSummaryActivity endTheRide(HomeTripActivity screen) {
+        swipe(screen.findViewById(R.id.btnBeginEnd));
+        idleUntil("the fare summary", screen::isFinishing);
+        FareSummaryActivity summary = Robolectric.buildActivity(FareSummaryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView cost = summary.findViewById(R.id.cost_text);
+        idleUntil("the fare", () -> cost.getText().toString().equals(controller().formatAmountWithCurrencyUnit(stored().optString("trip_pay_amount"))));
+        return summary;
+    }
+
+    @Test
+    public void theFareSummaryShowsTheFareAndCollectingCashPaysTheTripThenTheRiderIsRated() throws Exception {
+        onTrip("begin", "Pick");
+        FareSummaryActivity summary = endTheRide(tripScreen());
+        long fare = stored().getLong("trip_pay_amount");
+        assertEquals(controller().formatAmountWithCurrencyUnit((float) fare), ((TextView) summary.findViewById(R.id.tv_rider_amount_value)).getText().toString());
+        // the driver's share: the fare less the city's 10 % commission
+        assertEquals(controller().formatAmountWithCurrencyUnit((float) (fare - Math.round(fare * 0.1))),
+                ((TextView) summary.findViewById(R.id.tv_your_payment_value_id)).getText().toString());
+
+        summary.findViewById(R.id.fare_recieved_cash_button).performClick();
+        summary.findViewById(R.id.btnCompletePayment).performClick();
+        idleUntil("the payment", () -> "Paid".equals(stored().optString("trip_pay_status")));
+        JSONArray transactions = server().state().list("transactions");
+        JSONObject transaction = transactions.getJSONObject(transactions.length() - 1);
+        assertEquals(Arrays.asList("100", "Trip", "Cash", String.valueOf(fare), String.valueOf(fare)), Arrays.asList(transaction.getString("trip_id"),
+                transaction.getString("trans_type"), transaction.getString("trans_pay_mode"), transaction.getString("total_amt"), transaction.getString("d_cash")));
+        // the cash stays with the driver, whose wallet pays the company's commission
+        assertEquals(String.valueOf(2500 - Math.round(fare * 0.1)), server().state().find("drivers", "driver_id", "1").getString("d_wallet"));
+
+        View rating = summary.findViewById(R.id.frameRating);
+        idleUntil("the rating", () -> rating.getVisibility() == View.VISIBLE);
+        ((RatingBar) summary.findViewById(R.id.fare_ratingbar)).setRating(4);
+        ((EditText) summary.findViewById(R.id.feedback)).setText("Kind");
+        summary.findViewById(R.id.fare_rating_done).performClick();
+        idleUntil("the rating stored", () -> stored().has("user_rating"));
+        assertEquals(Arrays.asList("4.0", "Kind"), Arrays.asList(stored().getString("user_rating"), stored().getString("trip_feedback")));
+    }
+
+    @Test
+    public void theRiderWalletPaysFirstAndTollsAreBilled() throws Exception {
+        stored().put("is_use_wallet", "1");
+        onTrip("begin", "Pick");
+        HomeTripActivity screen = tripScreen();
+        screen.findViewById(R.id.tvAddToll).performClick();
+        ((EditText) screen.findViewById(R.id.etTollAmount)).setText("1000");
+        screen.findViewById(R.id.btnAddTollAmount).performClick();
+        FareSummaryActivity summary = endTheRide(screen);
+        long fare = stored().getLong("trip_pay_amount");
+        assertEquals("1000", stored().getString("toll_charges"));
+        assertEquals(Math.round(500 + 20 * stored().getDouble("trip_total_time") + 1000), fare);
+
+        summary.findViewById(R.id.fare_recieved_cash_button).performClick();
+        summary.findViewById(R.id.btnCompletePayment).performClick();
+        idleUntil("the payment", () -> "Paid".equals(stored().optString("trip_pay_status")));
+        // the rider's 1200 went first, the rest in cash
+        assertEquals("0", server().state().find("users", "user_id", "1").getString("u_wallet"));
+        JSONArray transactions = server().state().list("transactions");
+        assertEquals(String.valueOf(fare - 1200), transactions.getJSONObject(transactions.length() - 1).getString("d_cash"));
+    }
+
+    @Test
+    public void aCancelBeforeThePickupWithAReasonCancelsTheTrip() throws Exception {
+        onTrip("arrive", "Go");
+        HomeTripActivity screen = tripScreen();
+        screen.findViewById(R.id.btnCancelRidePickup).performClick();
+        Spinner reasons = screen.findViewById(R.id.spReasons);
+        reasons.setSelection(1);
+        String reason = reasons.getSelectedItem().toString();
+        screen.findViewById(R.id.ok_button_id11).performClick();
+        idleUntil("the cancel", screen::isFinishing);
+        assertEquals(Arrays.asList("p_cancel_pickup", reason, "driver"), Arrays.asList(stored().getString("trip_status"),
+                stored().getString("trip_reason"), stored().getString("trip_cancelled_by")));
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStepOfATripTheRiderCancelledMeanwhileIsRefused() throws Exception {
+        HomeTripActivity screen = tripScreen();
+        stored().put("trip_status", "cancel");
+        swipe(screen.findViewById(R.id.btnArrivePickup));
+        idleUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("The trip cannot go from cancel to arrive", ShadowToast.getTextOfLatestToast());
+        assertEquals("cancel", stored().getString("trip_status"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnArrivePickup).getVisibility());
+        assertTrue(pushes().isEmpty());
     }
 }
