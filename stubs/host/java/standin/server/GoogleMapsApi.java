@@ -1,5 +1,5 @@
 // Part of the stand-in app server (see StandInServer): Google's Maps web services as the app calls
-// them (place autocomplete, geocode, directions), over the seeded places of the city.
+// them (place autocomplete, geocode, directions, distance matrix), over the seeded places of the city.
 package standin.server;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -26,6 +26,7 @@ public class GoogleMapsApi implements StandInServer.Endpoints {
         server.plain("/maps/api/place/autocomplete/json", this::autocomplete);
         server.plain("/maps/api/geocode/json", this::geocode);
         server.plain("/maps/api/directions/json", this::directions);
+        server.plain("/maps/api/distancematrix/json", this::distanceMatrix);
     }
 
     /** The places whose description holds the input (any case). */
@@ -88,14 +89,38 @@ public class GoogleMapsApi implements StandInServer.Endpoints {
         JSONArray legs = new JSONArray();
         for (int i = 1; i < points.size(); i++) {
             long metres = Math.round(metres(points.get(i - 1).latitude, points.get(i - 1).longitude, points.get(i).latitude, points.get(i).longitude));
-            long seconds = Math.round(metres / SPEED_M_PER_S);
-            legs.put(new JSONObject().put("start_address", stops.get(i - 1)).put("end_address", stops.get(i))
-                    .put("start_location", location(points.get(i - 1))).put("end_location", location(points.get(i)))
-                    .put("distance", new JSONObject().put("value", metres).put("text", String.format(Locale.ENGLISH, "%.1f km", metres / 1000.0)))
-                    .put("duration", new JSONObject().put("value", seconds).put("text", Math.max(1, Math.round(seconds / 60.0)) + " mins")));
+            legs.put(measured(new JSONObject().put("start_address", stops.get(i - 1)).put("end_address", stops.get(i))
+                    .put("start_location", location(points.get(i - 1))).put("end_location", location(points.get(i))), metres));
         }
         JSONObject route = new JSONObject().put("legs", legs).put("overview_polyline", new JSONObject().put("points", PolyUtil.encode(points)));
         return Reply.json(new JSONObject().put("status", "OK").put("routes", new JSONArray().put(route)));
+    }
+
+    /** One row per origin, one element per destination ("|" separated, as in directions). */
+    private Reply distanceMatrix(Call call) throws Exception {
+        if (!keyValid(call)) return denied("rows");
+        JSONArray rows = new JSONArray();
+        for (String origin : call.param("origins", "").split("\\|")) {
+            JSONArray elements = new JSONArray();
+            LatLng from = resolve(call.state(), origin);
+            for (String destination : call.param("destinations", "").split("\\|")) {
+                LatLng to = resolve(call.state(), destination);
+                if (from == null || to == null) {
+                    elements.put(new JSONObject().put("status", "NOT_FOUND"));
+                    continue;
+                }
+                elements.put(measured(new JSONObject().put("status", "OK"), Math.round(metres(from.latitude, from.longitude, to.latitude, to.longitude))));
+            }
+            rows.put(new JSONObject().put("elements", elements));
+        }
+        return Reply.json(new JSONObject().put("status", "OK").put("rows", rows));
+    }
+
+    /** Adds the distance and the driving time of that many metres. */
+    private static JSONObject measured(JSONObject into, long metres) throws Exception {
+        long seconds = Math.round(metres / SPEED_M_PER_S);
+        return into.put("distance", new JSONObject().put("value", metres).put("text", String.format(Locale.ENGLISH, "%.1f km", metres / 1000.0)))
+                .put("duration", new JSONObject().put("value", seconds).put("text", Math.max(1, Math.round(seconds / 60.0)) + " mins"));
     }
 
     private static boolean keyValid(Call call) {

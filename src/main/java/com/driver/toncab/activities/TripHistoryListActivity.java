@@ -125,7 +125,9 @@ public class TripHistoryListActivity extends BaseCompatActivity implements XList
                 // an unsuccessful response, disables it.
                 binding.xListView.setPullLoadEnable(tripHistoryList.size() == adapter.getDataLimit());
                 // The empty-state view follows the total item count, so a failed load-more keeps
-                // the rows already shown.
+                // the rows already shown. A first page replaces the rows, so the two first-page
+                // answers of an opening (onCreate and onStart) don't add up.
+                if (!loadmore) adapter.clear();
                 adapter.addTrips(tripHistoryList);
                 if (adapter.getCount() != 0) {
                     binding.listempty.setVisibility(View.GONE);
@@ -172,7 +174,7 @@ public class TripHistoryListActivity extends BaseCompatActivity implements XList
         // the adapter is only created when a connection was available in onCreate
         if (adapter != null) {
             // onStart also runs right after onCreate, so on first open the first page is requested
-            // twice and the list is cleared in between.
+            // twice; each answer replaces the rows.
             callwebservice(false);
         }
     }

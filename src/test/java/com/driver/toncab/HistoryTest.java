@@ -1,0 +1,188 @@
+package com.driver.toncab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.driver.toncab.activities.TripDetailsActivityKt;
+import com.driver.toncab.activities.TripHistoryListActivity;
+import com.driver.toncab.model.TripModel;
+import com.driver.toncab.modules.deliveryModule.DeliveryDetailsActivity;
+import com.driver.toncab.modules.deliveryModule.DeliveryRequestActivity;
+import com.driver.toncab.modules.deliveryModule.ViewImageActivity;
+import com.driver.toncab.utils.Localizer;
+import com.driver.toncab.utils.Utils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** J19 trip history and trip details (with the change payment), J20 delivery requests and details, with a logged-in driver. */
+public class HistoryTest extends AppTestBase {
+
+    @Before
+    public void loggedInDriver() {
+        Utils.setupInitialData(controller());
+        logIn("1");
+    }
+
+    private static JSONObject trip(String tripId) {
+        return server().state().find("trips", "trip_id", tripId);
+    }
+
+    /** The stored trip as gettrips answers it (with its rider). */
+    private static TripModel tripModel(String tripId) throws Exception {
+        return TripModel.parseJson(new JSONObject(trip(tripId).toString())
+                .put("User", server().state().find("users", "user_id", trip(tripId).getString("user_id"))).toString());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(controller(), type)).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date());
+    }
+
+    // J19: the drawer's history and a trip's details
+
+    @Test
+    public void theHistoryListsTheFinishedTripsAndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server().state().add("trips", "trip_id", new JSONObject(trip("110").toString()).put("trip_status", "paid"));
+        }
+        trip("101").put("driver_id", "1").put("trip_status", "begin");
+        TripHistoryListActivity screen = Robolectric.buildActivity(TripHistoryListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.xListView);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        idleUntil("the first page", () -> rows.getCount() == 10);
+        // both first-page answers of the opening (onCreate, onStart) are in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(10, rows.getCount());
+        assertTrue(texts(rows.getView(0, null, list)).containsAll(Arrays.asList("Makepe, Douala, Cameroun", "Bonanjo, Douala, Cameroun")));
+        // a tap on the footer asks for the next page
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        idleUntil("the next page", () -> rows.getCount() == 14);
+        rows.getView(0, null, list).findViewById(R.id.revi).performClick();
+        assertEquals(TripDetailsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutFinishedTripsTheHistorySaysSo() throws Exception {
+        for (String id : new String[]{"110", "111", "112", "113"}) trip(id).put("driver_id", "2");
+        TripHistoryListActivity screen = Robolectric.buildActivity(TripHistoryListActivity.class).setup().get();
+        idleUntil("the empty list", () -> screen.findViewById(R.id.listempty).getVisibility() == View.VISIBLE);
+        assertEquals(Localizer.getLocalizerString("k_17_s10_no_trips_avail"), text(screen, R.id.listempty));
+    }
+
+    @Test
+    public void aTripsDetailsShowItsFareRouteAndPayMode() throws Exception {
+        server().state().add("transactions", "transaction_id", new JSONObject().put("driver_id", "1").put("trip_id", "110").put("r_cash", "3000"));
+        TripDetailsActivityKt screen = open(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory", tripModel("110")));
+        idleUntil("the pay mode", () -> screen.findViewById(R.id.tvPayMode).getVisibility() == View.VISIBLE);
+        assertEquals(Localizer.getLocalizerString("k_r39_s9_cash"), text(screen, R.id.tvPayMode));
+        assertEquals(controller().formatAmountWithCurrencyUnit("3000.0"), text(screen, R.id.total_amount));
+        assertEquals(controller().formatAmountWithCurrencyUnit("150"), text(screen, R.id.tax_amount1));
+        assertEquals(controller().formatAmountWithCurrencyUnit(2400f), text(screen, R.id.tvEarnedAmt));
+        assertEquals("Makepe, Douala, Cameroun", text(screen, R.id.detailpickup1));
+        assertEquals("Bonanjo, Douala, Cameroun", text(screen, R.id.detaildrop1));
+        RecyclerView route = screen.findViewById(R.id.recyclerStops);
+        assertEquals(2, route.getAdapter().getItemCount());
+        // paid more than two hours ago: no change to pay any more
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutChangeButton).getVisibility());
+    }
+
+    @Test
+    public void changingThePaymentPaysTheChangeIntoTheRidersWallet() throws Exception {
+        trip("110").put("trip_pay_date", now());
+        TripDetailsActivityKt screen = open(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory", tripModel("110")));
+        screen.findViewById(R.id.layoutChangeButton).performClick();
+        View panel = screen.findViewById(R.id.trip_change_payment_include_id);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        EditText amount = panel.findViewById(R.id.etChangeAmount);
+        amount.setText("3000");
+        panel.findViewById(R.id.tvPayChangeToWallet).performClick();
+        assertEquals(Localizer.getLocalizerString("k_s7_insfcnt_blnc"), ((TextView) panel.findViewById(R.id.tvError)).getText().toString());
+        assertNull(dialog());
+
+        amount.setText("500");
+        panel.findViewById(R.id.tvPayChangeToWallet).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("the change paid", () -> screen.findViewById(R.id.layoutChangeButton).getVisibility() == View.GONE);
+        assertEquals("500", trip("110").getString("change_amt"));
+        assertEquals("2000", server().state().find("drivers", "driver_id", "1").getString("d_wallet"));
+        assertEquals("1700", server().state().find("users", "user_id", "1").getString("u_wallet"));
+        idleUntil("the new balance", () -> "2000".equals(controller().getLoggedDriver().getD_wallet()));
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void aCancelledTripShowsNoDistanceAndNoChangeToPay() throws Exception {
+        trip("111").put("trip_pay_status", "Paid").put("trip_pay_date", now());
+        TripDetailsActivityKt screen = open(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory", tripModel("111")));
+        assertEquals(View.GONE, screen.findViewById(R.id.distance).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutChangeButton).getVisibility());
+    }
+
+    // J20: a delivery request with its drops, its details and the parcel's image
+
+    @Test
+    public void aDeliveryRequestShowsItsDropsAndOpeningAnImageShowsIt() throws Exception {
+        for (String id : new String[]{"112", "113"}) trip(id).put("trip_status", "request").put("driver_id", "");
+        controller().pref.setlocation("4.072", "9.757", "0");
+        DeliveryRequestActivity request = open(DeliveryRequestActivity.class, new Intent().putExtra("trip_history", tripModel("112")));
+        View drops = request.findViewById(R.id.destinationLayout);
+        idleUntil("the drops", () -> texts(drops).contains("Logbessou, Douala, Cameroun"));
+        assertTrue(texts(drops).contains("Bonanjo, Douala, Cameroun"));
+        idleUntil("the pickup distance", () -> text(request, R.id.pickupDistance).length() > 0);
+        assertEquals(controller().formatDistanceWithUnit("6.78"), text(request, R.id.pickupDistance));
+
+        request.findViewById(R.id.btnShowDetails).performClick();
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, shadowOf(request).getNextStartedActivity());
+        RecyclerView list = details.findViewById(R.id.deliveryList);
+        idleUntil("the deliveries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(controller().formatAmountWithCurrencyUnit("3500.0"), text(details, R.id.cost_value));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        View image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvViewImage);
+        image.performClick();
+        Intent shown = shadowOf(controller()).getNextStartedActivity();
+        assertTrue(shown.getStringExtra("img_url").endsWith("/originals/parcels/5-1.jpg"));
+        ViewImageActivity viewer = open(ViewImageActivity.class, shown);
+        assertFalse(viewer.isFinishing());
+        // a tap closes it
+        ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+}
