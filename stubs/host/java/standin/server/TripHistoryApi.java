@@ -1,7 +1,6 @@
 // Part of the stand-in app server (see StandInServer): what the trip history and delivery screens
-// read besides the trips themselves: a trip's recorded route (tripdataapi/gettripdata), the change
-// a driver pays back after a cash trip (tronsactionapi/addchangepaymenttrans) and the drops of a
-// delivery (mtripapi/getmtrips).
+// read besides the trips themselves: the change a driver pays back after a cash trip
+// (tronsactionapi/addchangepaymenttrans) and the drops of a delivery (mtripapi/getmtrips).
 package standin.server;
 
 import org.json.JSONArray;
@@ -9,27 +8,13 @@ import org.json.JSONObject;
 
 import java.math.BigDecimal;
 
-/**
- * A trip keeps its driven route as route_data (a JSON string of [{lat,lng}]; while the trip runs
- * the app uploads it as temp_route_data) and its planned route as req_route_data. The drops of a
- * delivery are the trips sharing its m_trip_id.
- */
+/** The drops of a delivery are the trips sharing its m_trip_id. */
 public class TripHistoryApi implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
-        server.api("tripdataapi/gettripdata", this::getTripData);
         server.api("tronsactionapi/addchangepaymenttrans", this::addChangePaymentTrans);
         server.api("mtripapi/getmtrips", this::getMTrips);
-    }
-
-    /** The route of one of the driver's trips: the driven one, and the planned one when is_route_needed=1. */
-    private Reply getTripData(Call call) throws Exception {
-        JSONObject trip = driversTrip(call, call.requireDriver());
-        JSONObject data = new JSONObject().put("trip_id", trip.optString("trip_id"))
-                .put("route_data", trip.optString("route_data", trip.optString("temp_route_data", "[]")));
-        if ("1".equals(call.param("is_route_needed")) && trip.has("req_route_data")) data.put("req_route_data", trip.optString("req_route_data"));
-        return Reply.ok(new JSONArray().put(data));
     }
 
     /**
