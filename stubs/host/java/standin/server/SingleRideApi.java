@@ -77,7 +77,7 @@ public class SingleRideApi implements StandInServer.Endpoints {
         }
         if (user == null) {
             user = call.state().add("users", "user_id", new JSONObject().put("u_name", call.param("u_name", ""))
-                    .put("u_phone", call.param("u_phone")).put("c_code", "+" + call.param("c_code", "").replace("+", ""))
+                    .put("u_phone", call.param("u_phone")).put("c_code", call.param("c_code", "").replace("+", ""))
                     .put("city_id", call.param("city_id", driver.optString("city_id"))));
         }
         JSONObject trip = new JSONObject();
