@@ -83,9 +83,18 @@ public class DriverAuthApi implements StandInServer.Endpoints {
         return Reply.ok(true);
     }
 
-    /** Stores every field given on the driver of api_key and driver_id, and answers the driver. */
+    /**
+     * Stores every field given on the driver of api_key and driver_id, and answers the driver;
+     * is_delete=1 deletes the driver instead.
+     */
     private Reply updateProfile(Call call) {
         JSONObject driver = call.requireDriver();
+        if ("1".equals(call.param("is_delete"))) {
+            // Deleting the account removes the driver: its api_key no longer answers.
+            JSONArray drivers = call.state().list("drivers");
+            for (int i = 0; i < drivers.length(); i++) if (drivers.optJSONObject(i) == driver) drivers.remove(i);
+            return Reply.ok(true);
+        }
         store(call, driver);
         return Reply.ok(driver);
     }
@@ -116,11 +125,16 @@ public class DriverAuthApi implements StandInServer.Endpoints {
             if (!key.isEmpty() && !Arrays.asList(NOT_STORED).contains(key)) State.put(driver, key, call.param(key));
         }
         if (call.has("driver_image")) {
-            String path = "driver/" + driver.optString("driver_id") + "_" + token(4) + "." + call.param("image_type", "jpg");
-            State.put(driver, "d_profile_image_path", path);
-            JSONObject image = State.put(new JSONObject(), "path", path);
-            call.state().list("images").put(State.put(image, "data", call.param("driver_image")));
+            State.put(driver, "d_profile_image_path", keepImage(call, "driver/" + driver.optString("driver_id"), call.param("driver_image")));
         }
+    }
+
+    /** Keeps a sent photo (Base64 data, of the request's image_type) in "images" and answers its new path. */
+    static String keepImage(Call call, String prefix, String data) {
+        String path = prefix + "_" + token(4) + "." + call.param("image_type", "jpg");
+        JSONObject image = State.put(new JSONObject(), "path", path);
+        call.state().list("images").put(State.put(image, "data", data));
+        return path;
     }
 
     private static String token(int bytes) {
