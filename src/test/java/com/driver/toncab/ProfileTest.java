@@ -17,10 +17,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.driver.toncab.activities.DocUploadActivity;
 import com.driver.toncab.modules.newAuthModule.main.MainActivity;
 import com.driver.toncab.modules.newAuthModule.main.ProfileActivity;
+import com.driver.toncab.modules.newAuthModule.ui.ProfileFragment;
 import com.driver.toncab.utils.Localizer;
 import com.driver.toncab.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,6 +32,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import standin.server.State;
 
 /** J08, J09, J33, J34: the profile from Home's edit-profile entry, the vehicle and documents, delete account, logout. */
 public class ProfileTest extends AppTestBase {
@@ -89,6 +95,31 @@ public class ProfileTest extends AppTestBase {
         toastSays(Localizer.getLocalizerString("k_24_s6_profile_updated_sucessfully"));
         assertEquals("Moussa", stored().optString("d_fname"));
         idleUntil("the driver kept", () -> "Moussa".equals(controller().getLoggedDriver().getD_fname()));
+    }
+
+    /** With bank info on (feature ebi) it is stored with the profile; a cropped photo becomes the driver's. */
+    @Test
+    public void bankInfoAndTheCroppedPhotoAreStored() throws Exception {
+        State.put(stored(), "ucns", stored().optString("ucns").replace("\"ebi\":\"0\"", "\"ebi\":\"1\""));
+        logIn("1");
+        openProfile();
+        ((CompoundButton) activity.findViewById(R.id.switch_bank_info)).setChecked(true);
+        type(R.id.tilBankName, "Afriland");
+        type(R.id.tilBankUserName, "Amadou Njoya");
+        type(R.id.tilBankAccNum, "10005000");
+        click(R.id.btnSave);
+        idleUntil("the snackbar", () -> texts(activity.getWindow().getDecorView()).contains(Localizer.getLocalizerString("k_2_s2_bank_ifsc_code_hint")));
+        type(R.id.tilBankIFSCCode, "CCEICMCX");
+        click(R.id.btnSave);
+        toastSays(Localizer.getLocalizerString("k_24_s6_profile_updated_sucessfully"));
+        assertEquals("CCEICMCX", new JSONObject(stored().optString("d_bank_info")).optString("ifsc_code"));
+
+        ProfileFragment profile = (ProfileFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        profile.baseViewModel.setPictureBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        profile.baseViewModel.setTempCameraImagePath(File.createTempFile("crop", ".jpg").getPath());
+        profile.onCropImageResult();
+        idleUntil("the photo", () -> !stored().optString("d_profile_image_path").isEmpty());
+        idleUntil("the driver kept", () -> stored().optString("d_profile_image_path").equals(controller().getLoggedDriver().getD_profile_image_path()));
     }
 
     /** The password section's feature code is blanked in the code, so it stays hidden; its views still work. */
