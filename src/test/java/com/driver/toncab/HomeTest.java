@@ -1,0 +1,145 @@
+package com.driver.toncab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.driver.toncab.activities.HomeActivity;
+import com.driver.toncab.activities.HomeTripActivity;
+import com.driver.toncab.service.LocationService;
+import com.driver.toncab.service.MyFirebaseMessagingService;
+import com.driver.toncab.utils.Localizer;
+import com.driver.toncab.utils.Utils;
+import com.driver.toncab.utils.custom.toggle.widget.LabeledSwitch;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.host.PlayServices;
+import standin.server.State;
+
+/** J10-J16: the home screen of a logged-in driver (the server's driver 1). */
+public class HomeTest extends AppTestBase {
+    private HomeActivity home;
+
+    /** The host's part, the driver stored as after a sign-in, and Home as the splash opens it. */
+    private void openHome(String available) {
+        State.put(driver(), "d_is_available", available);
+        Utils.setupInitialData(controller());
+        logIn("1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        PlayServices.install(app);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil("the profile sent", () -> "Android".equals(controller().getLoggedDriver().getD_device_type()));
+    }
+
+    /** Runs the location service Home started (as the system would) and gives it a fix at the seeded driver's place. */
+    private void driveTo(double lat, double lng) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent().getClassName().equals(LocationService.class.getName())) {
+                Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+            }
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+        idleUntil("the position on the server", () -> String.valueOf(lat).equals(driver().optString("d_lat")));
+    }
+
+    private static JSONObject driver() {
+        return server().state().find("drivers", "driver_id", "1");
+    }
+
+    private static JSONObject trip(String id) {
+        return server().state().find("trips", "trip_id", id);
+    }
+
+    private static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private RecyclerView requests() {
+        return home.findViewById(R.id.req_listView);
+    }
+
+    private void clickRequest(String tripId, int button) {
+        RecyclerView list = requests();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && row.itemView.findViewById(button).getTag().toString().contains(tripId)) {
+                row.itemView.findViewById(button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row of trip " + tripId);
+    }
+
+    private String startedActivity() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeOpensAndTheSwitchStoresTheAvailability() {
+        openHome("0");
+        LabeledSwitch available = home.findViewById(R.id.available_switch_main_Screen);
+        assertFalse(available.isOn());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.offlineNotiText).getVisibility());
+
+        available.performClick();
+        idleUntil("online", () -> "1".equals(driver().optString("d_is_available")) && controller().getLoggedDriver().isDriverAvailable());
+        wait(1);
+        assertTrue(available.isOn());
+        assertEquals(View.GONE, home.findViewById(R.id.offlineNotiText).getVisibility());
+
+        available.performClick();
+        idleUntil("offline", () -> "0".equals(driver().optString("d_is_available")));
+        assertEquals("Logout", server().state().list("activity_logs").optJSONObject(1).optString("type"));
+    }
+
+    @Test
+    public void anUnverifiedDriverStaysOffline() {
+        State.put(driver(), "d_is_verified", "0");
+        openHome("0");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutAccountStatus).getVisibility());
+        assertTrue(texts(home.findViewById(R.id.layoutAccountStatus)).contains(Localizer.getLocalizerString("k_1_s5_unverified_driver")));
+
+        LabeledSwitch available = home.findViewById(R.id.available_switch_main_Screen);
+        available.performClick();
+        wait(2);
+        assertFalse(available.isOn());
+        assertEquals("0", driver().optString("d_is_available"));
+        assertEquals(0, server().state().list("activity_logs").length());
+    }
+}
