@@ -25,6 +25,7 @@ import com.driver.toncab.service.MyFirebaseMessagingService;
 import com.driver.toncab.utils.Localizer;
 import com.driver.toncab.utils.Utils;
 import com.driver.toncab.utils.custom.toggle.widget.LabeledSwitch;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,8 +35,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.host.PlayServices;
 import standin.server.State;
@@ -53,6 +57,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         PlayServices.install(app);
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil("the profile sent", () -> "Android".equals(controller().getLoggedDriver().getD_device_type()));
     }
@@ -61,7 +66,7 @@ public class HomeTest extends AppTestBase {
     private void driveTo(double lat, double lng) {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (started.getComponent().getClassName().equals(LocationService.class.getName())) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(LocationService.class.getName())) {
                 Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
             }
         }
@@ -141,5 +146,38 @@ public class HomeTest extends AppTestBase {
         assertFalse(available.isOn());
         assertEquals("0", driver().optString("d_is_available"));
         assertEquals(0, server().state().list("activity_logs").length());
+    }
+
+    @Test
+    public void aLocationFixReachesTheServerAndNearbyRidersShowOnTheMap() {
+        openHome("1");
+        driveTo(4.0511, 9.7679);
+        wait(10);
+        idleUntil("the batched positions", () -> driver().optString("driver_next_locations").contains("9.7679"));
+        wait(30);
+        idleUntil("the riders' markers", () -> markers().containsAll(List.of("4.056,9.771", "4.046,9.762")));
+    }
+
+    /** The positions of the markers on Home's map. */
+    private List<String> markers() {
+        GoogleMap[] map = {null};
+        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0].getMarkers().stream().map(m -> m.getPosition().latitude + "," + m.getPosition().longitude).collect(Collectors.toList());
+    }
+
+    @Test
+    public void pollingListsTheRequestsNearbyAndAPushedOneIsAdded() throws Exception {
+        openHome("1");
+        driveTo(4.0511, 9.7679);
+        wait(30);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 4);
+
+        JSONObject booked = new JSONObject(trip("100").toString()).put("trip_id", "200").put("user_id", "2");
+        server().state().list("trips").put(booked);
+        RemoteMessage push = new RemoteMessage.Builder("driver").addData("trip_status", "request").addData("trip_id", "200")
+                .addData("price", "New ride").addData("data", new JSONObject(booked.toString()).put("User", server().state().find("users", "user_id", "2")).toString()).build();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(push);
+        idleUntil("the pushed request", () -> requests().getAdapter().getItemCount() == 5);
     }
 }
