@@ -24,13 +24,16 @@ import java.util.Map;
  */
 public class TripRunApi implements StandInServer.Endpoints {
     private static final List<String> ENDS = Arrays.asList("completed", "p_cancel_drop");
-    /** For each step, the statuses it may follow (a step may repeat the current status: stops). */
-    private static final Map<String, List<String>> FOLLOWS = Map.of("accept", List.of("accept"),
+    /**
+     * For each step, the statuses it may follow (a step may repeat the current status: stops; an
+     * assigned ride-later starts by its accept).
+     */
+    private static final Map<String, List<String>> FOLLOWS = Map.of("accept", List.of("assigned", "accept"),
             "arrive", List.of("accept", "arrive"), "begin", List.of("accept", "arrive", "begin"),
             "p_cancel_pickup", List.of("accept", "arrive"), "completed", List.of("begin"), "p_cancel_drop", List.of("begin"));
 
     /** The fields a step stores on the trip as they were sent. */
-    private static final String[] STORED = {"tm_arr", "trip_actual_pick_lat", "trip_actual_pick_lng", "actual_from_loc",
+    private static final String[] STORED = {"otp", "tm_acc", "tm_arr", "trip_actual_pick_lat", "trip_actual_pick_lng", "actual_from_loc",
             "trip_actual_drop_lat", "trip_actual_drop_lng", "actual_to_loc", "trip_wait_time", "sr_meter", "er_meter",
             "trip_reason", "stops", "trip_distance", "trip_dunit", "trip_total_time", "wait_duration", "waiting_json",
             "toll_json", "log_data", "user_rating", "trip_feedback"};

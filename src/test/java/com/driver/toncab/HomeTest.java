@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,10 +17,12 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
+import com.driver.toncab.model.TripModel;
 import com.driver.toncab.service.LocationService;
 import com.driver.toncab.service.MyFirebaseMessagingService;
 import com.driver.toncab.utils.Localizer;
@@ -34,7 +37,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -100,8 +102,10 @@ public class HomeTest extends AppTestBase {
     private void clickRequest(String tripId, int button) {
         RecyclerView list = requests();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && row.itemView.findViewById(button).getTag().toString().contains(tripId)) {
+            if (row != null && ((TripModel) row.itemView.findViewById(button).getTag()).trip.getTrip_id().equals(tripId)) {
                 row.itemView.findViewById(button).performClick();
                 return;
             }
@@ -179,5 +183,72 @@ public class HomeTest extends AppTestBase {
                 .addData("price", "New ride").addData("data", new JSONObject(booked.toString()).put("User", server().state().find("users", "user_id", "2")).toString()).build();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(push);
         idleUntil("the pushed request", () -> requests().getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void decliningARequestRemovesItAndAcceptingOneStartsTheTripScreen() {
+        openHome("1");
+        driveTo(4.0511, 9.7679);
+        wait(30);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 4);
+
+        clickRequest("101", R.id.request_reject);
+        idleUntil("the declined request gone", () -> requests().getAdapter().getItemCount() == 3);
+        assertEquals("[\"1\"]", trip("101").optJSONArray("rejected_by").toString());
+
+        clickRequest("100", R.id.layoutAccept);
+        idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
+        assertEquals("accept", trip("100").optString("trip_status"));
+        assertEquals("1", trip("100").optString("driver_id"));
+        assertEquals("100", controller().pref.geTripIds());
+    }
+
+    @Test
+    public void aRideLaterIsAssignedAndTheUpcomingTabCancelsOrStartsIt() {
+        State.put(State.put(trip("100"), "is_ride_later", "1"), "is_share", "0");
+        State.put(State.put(State.put(trip("101"), "is_share", "0"), "driver_id", "1"), "trip_status", "assigned");
+        openHome("1");
+        driveTo(4.0511, 9.7679);
+        wait(30);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 3);
+        clickRequest("100", R.id.layoutAccept);
+        idleUntil("assigned", () -> "assigned".equals(trip("100").optString("trip_status")));
+        assertEquals("1", trip("100").optString("driver_id"));
+
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        idleUntil("the upcoming tab", () -> home.findViewById(R.id.asigned_req_listView) != null);
+        ListView upcoming = home.findViewById(R.id.asigned_req_listView);
+        idleUntil("the upcoming trips", () -> rows(upcoming) == 2);
+        upcomingRow(upcoming, "101").findViewById(R.id.request_reject).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("cancelled", () -> "cancel".equals(trip("101").optString("trip_status"))
+                && rows(upcoming) == 1);
+
+        upcomingRow(upcoming, "100").findViewById(R.id.layoutAccept).performClick();
+        idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
+        assertEquals("accept", trip("100").optString("trip_status"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View upcomingRow(ListView list, String tripId) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+            if (item instanceof TripModel && ((TripModel) item).trip.getTrip_id().equals(tripId)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no upcoming trip " + tripId);
+    }
+
+    @Test
+    public void aRunningTripOnTheServerIsResumedAtStart() {
+        State.put(State.put(trip("101"), "driver_id", "1"), "trip_status", "begin");
+        openHome("1");
+        idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
+        assertEquals("101", controller().pref.geTripIds());
+        assertEquals("Pick", controller().pref.getLocalTripState());
     }
 }
