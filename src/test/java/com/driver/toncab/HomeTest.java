@@ -127,10 +127,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.offlineNotiText).getVisibility());
 
         available.performClick();
-        idleUntil("online", () -> "1".equals(driver().optString("d_is_available")) && controller().getLoggedDriver().isDriverAvailable());
-        wait(1);
-        assertTrue(available.isOn());
-        assertEquals(View.GONE, home.findViewById(R.id.offlineNotiText).getVisibility());
+        idleUntil("online", () -> home.findViewById(R.id.offlineNotiText).getVisibility() == View.GONE);
+        assertEquals("1", driver().optString("d_is_available"));
+        assertTrue(available.isOn() && controller().getLoggedDriver().isDriverAvailable());
 
         available.performClick();
         idleUntil("offline", () -> "0".equals(driver().optString("d_is_available")));
