@@ -1,11 +1,16 @@
 package com.driver.toncab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +22,13 @@ import android.widget.TextView;
 import com.driver.toncab.activities.FareSummaryActivity;
 import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
+import com.driver.toncab.grepixutils.CentralisedBroadcastManager;
 import com.driver.toncab.model.TripModel;
 import com.driver.toncab.service.PreferencesUtils;
 import com.driver.toncab.utils.Utils;
 import com.driver.toncab.webservice.model.AppData;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,6 +63,7 @@ public class TripTest extends AppTestBase {
         JSONObject trip = stored().put("trip_status", status);
         AppData.getInstance(controller()).setTripModel(TripModel.parseJson(new JSONObject(trip.toString())
                 .put("User", server().state().find("users", "user_id", "1")).toString())).saveTripTrip();
+        controller().pref.setTripIds("100");
         controller().pref.setTripId("100");
         controller().pref.setLocalTripState(localState);
     }
@@ -161,17 +171,23 @@ public class TripTest extends AppTestBase {
     }
 
     @Test
-    public void theRiderWalletPaysFirstAndTollsAreBilled() throws Exception {
+    public void theRiderWalletPaysFirstAndTollsAndWaitingAreBilled() throws Exception {
         stored().put("is_use_wallet", "1");
         onTrip("begin", "Pick");
         HomeTripActivity screen = tripScreen();
+        screen.findViewById(R.id.waiting).performClick();
+        screen.findViewById(R.id.start_waiting_reason_include_id).findViewById(R.id.ad_bt_yes).performClick();
+        // three minutes pass on the wall clock the app reads
+        controller().pref.setWaitingStartTime(controller().pref.getWaitingStartTime() - Duration.ofMinutes(3).toMillis());
+        screen.findViewById(R.id.waiting).performClick();
         screen.findViewById(R.id.tvAddToll).performClick();
         ((EditText) screen.findViewById(R.id.etTollAmount)).setText("1000");
         screen.findViewById(R.id.btnAddTollAmount).performClick();
         FareSummaryActivity summary = endTheRide(screen);
         long fare = stored().getLong("trip_pay_amount");
-        assertEquals("1000", stored().getString("toll_charges"));
-        assertEquals(Math.round(500 + 20 * stored().getDouble("trip_total_time") + 1000), fare);
+        assertEquals(Arrays.asList("1000", "3", "{\"WaitCharges\":\"30\"}"), Arrays.asList(stored().getString("toll_charges"),
+                stored().getString("wait_duration"), stored().get("extra_charges").toString()));
+        assertEquals(Math.round(500 + 20 * stored().getDouble("trip_total_time") + 10 * 3 + 1000), fare);
 
         summary.findViewById(R.id.fare_recieved_cash_button).performClick();
         summary.findViewById(R.id.btnCompletePayment).performClick();
@@ -195,6 +211,81 @@ public class TripTest extends AppTestBase {
         assertEquals(Arrays.asList("p_cancel_pickup", reason, "driver"), Arrays.asList(stored().getString("trip_status"),
                 stored().getString("trip_reason"), stored().getString("trip_cancelled_by")));
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A push about the trip, as MyFirebaseMessagingService hands it to the open screens once it has
+     * shown the notification (whose sound needs the device's default ringtone).
+     */
+    private static void push(String status, String message) {
+        controller().displayMessageOnScreen(controller(), message, status, "100");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRiderCancellingTheTripTakesTheDriverHome() throws Exception {
+        onTrip("arrive", "Go");
+        HomeTripActivity screen = tripScreen();
+        stored().put("trip_status", "cancel");
+        push("cancel", "Brice cancelled the trip");
+        AlertDialog notice = (AlertDialog) dialog();
+        assertEquals("Brice cancelled the trip", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("home", screen::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(AppData.getInstance(controller()).getTripModel());
+    }
+
+    @Test
+    public void theRiderChoosingCashOpensThePaymentPanelAndADeclinedPaymentIsStored() throws Exception {
+        onTrip("begin", "Pick");
+        FareSummaryActivity summary = endTheRide(tripScreen());
+        push("Cash", "Brice pays in cash");
+        View panel = summary.findViewById(R.id.trip_payment_popup_include_id);
+        idleUntil("the payment panel", () -> panel.getVisibility() == View.VISIBLE);
+        assertTrue(texts(summary.findViewById(R.id.payment_layout_id)).contains("Brice pays in cash"));
+
+        summary.findViewById(R.id.layoutDecline).findViewById(R.id.clickableContainer).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("the declined payment", () -> "Failed".equals(stored().optString("trip_pay_status")));
+        idleUntil("the rating", () -> summary.findViewById(R.id.frameRating).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /** A fix of the device, as the location service hands it to the screens. */
+    private static void fix(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        CentralisedBroadcastManager.INSTANCE.sendBroadcast(new Intent("com.technosavy.showmedistance.LOCATION_ACTION").putExtra("mCurrentLocation", fix));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStopTheRiderAddsIsTakenOnAndMarkedReachedNearIt() throws Exception {
+        JSONObject driver = server().state().find("drivers", "driver_id", "1");
+        driver.put("ucns", new JSONObject(driver.getString("ucns")).put("ems", "1").toString());
+        logIn("1");
+        onTrip("begin", "Pick");
+        HomeTripActivity screen = tripScreen();
+        fix(4.072, 9.757);
+        stored().put("stops", "[{\"id\":\"Stop_1\",\"lat\":4.061,\"lng\":9.73,\"address\":\"Bonamoussadi\",\"status\":\"request\"}]");
+        push("add_stop", "");
+        View change = screen.findViewById(R.id.activity_destination_include_id);
+        idleUntil("the stop offered", () -> change.getVisibility() == View.VISIBLE);
+        change.findViewById(R.id.ad_bt_yes).performClick();
+        idleUntil("the stop taken on", () -> stored().optString("stops").contains("\"active\""));
+
+        // the driver moves about near the stop until the new route is in and the screen asks
+        View reached = screen.findViewById(R.id.stop_reach_layout_include_id);
+        int[] fixes = {0};
+        idleUntil("the stop reached asked", () -> {
+            fix(4.0612 + 0.0003 * (fixes[0]++ % 2), 9.7302);
+            return reached.getVisibility() == View.VISIBLE;
+        });
+        reached.findViewById(R.id.btn_yes).performClick();
+        idleUntil("the stop reached", () -> stored().optString("stops").contains("\"completed\""));
+        assertEquals("begin", stored().getString("trip_status"));
     }
 
     @Test
