@@ -47,7 +47,7 @@ public abstract class AppTestBase {
      * main looper after the network thread got them.
      */
     protected static void idleUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {

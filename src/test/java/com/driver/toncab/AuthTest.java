@@ -2,7 +2,6 @@ package com.driver.toncab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +182,7 @@ public class AuthTest extends AppTestBase {
         type(R.id.tilPassword, "newpass77");
         type(R.id.tilConfirmPassword, "newpass77");
         click(R.id.btnContinue);
-        idleUntil("the stored password", () -> "newpass77".equals(stored(SEEDED).optString("d_password")));
-        assertNotEquals(R.id.resetPasswordFragment, nav.getCurrentDestination().getId());
+        idleUntil("the stored password and the step left", () -> "newpass77".equals(stored(SEEDED).optString("d_password"))
+                && nav.getCurrentDestination().getId() != R.id.resetPasswordFragment);
     }
 }
