@@ -21,12 +21,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.driver.toncab.activities.FareDetailsActivity;
+import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.TripDetailsActivityKt;
 import com.driver.toncab.activities.TripHistoryListActivity;
 import com.driver.toncab.model.TripModel;
 import com.driver.toncab.modules.deliveryModule.DeliveryDetailsActivity;
 import com.driver.toncab.modules.deliveryModule.DeliveryRequestActivity;
 import com.driver.toncab.modules.deliveryModule.ViewImageActivity;
+import com.driver.toncab.modules.recurringModule.PassengersActivity;
 import com.driver.toncab.utils.Localizer;
 import com.driver.toncab.utils.Utils;
 
@@ -96,6 +99,9 @@ public class HistoryTest extends AppTestBase {
         idleUntil("the next page", () -> rows.getCount() == 14);
         rows.getView(0, null, list).findViewById(R.id.revi).performClick();
         assertEquals(TripDetailsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // a delivery opens its own details
+        rows.getView(2, null, list).findViewById(R.id.revi).performClick();
+        assertEquals(DeliveryDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -121,6 +127,22 @@ public class HistoryTest extends AppTestBase {
         assertEquals(2, route.getAdapter().getItemCount());
         // paid more than two hours ago: no change to pay any more
         assertEquals(View.GONE, screen.findViewById(R.id.layoutChangeButton).getVisibility());
+        screen.findViewById(R.id.ivFareDetails).performClick();
+        assertEquals(FareDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTripsPassengersAreShownAndARecurringTripListsItsMembers() throws Exception {
+        trip("110").put("trip_customer_details", "{\"p_name\":\"Awa Ndiaye\",\"p_phone\":\"670000099\"}");
+        TripDetailsActivityKt screen = open(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory", tripModel("110")));
+        screen.findViewById(R.id.passenger_details).performClick();
+        assertTrue(texts(dialog().findViewById(R.id.someoneElseRows)).containsAll(Arrays.asList("Awa Ndiaye", "670000099")));
+
+        trip("102").put("driver_id", "1").put("trip_status", "completed");
+        TripDetailsActivityKt recurring = open(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory", tripModel("102")));
+        recurring.findViewById(R.id.passenger_details).performClick();
+        Activity members = open(PassengersActivity.class, shadowOf(recurring).getNextStartedActivity());
+        assertTrue(texts(members.findViewById(R.id.rvPassengers)).get(0).startsWith("Lucie Kamga"));
     }
 
     @Test
@@ -168,6 +190,10 @@ public class HistoryTest extends AppTestBase {
         idleUntil("the pickup distance", () -> text(request, R.id.pickupDistance).length() > 0);
         assertEquals(controller().formatDistanceWithUnit("6.78"), text(request, R.id.pickupDistance));
 
+        request.findViewById(R.id.accept).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        assertEquals("112", ((TripModel) shadowOf(request).getResultIntent().getSerializableExtra("trip_history")).tripId);
+
         request.findViewById(R.id.btnShowDetails).performClick();
         DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, shadowOf(request).getNextStartedActivity());
         RecyclerView list = details.findViewById(R.id.deliveryList);
@@ -175,8 +201,9 @@ public class HistoryTest extends AppTestBase {
         assertEquals(controller().formatAmountWithCurrencyUnit("3500.0"), text(details, R.id.cost_value));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        View image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvViewImage);
-        image.performClick();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(first).containsAll(Arrays.asList("Chantal Essomba", "Fragile", "Bonanjo, Douala, Cameroun")));
+        first.findViewById(R.id.tvViewImage).performClick();
         Intent shown = shadowOf(controller()).getNextStartedActivity();
         assertTrue(shown.getStringExtra("img_url").endsWith("/originals/parcels/5-1.jpg"));
         ViewImageActivity viewer = open(ViewImageActivity.class, shown);
@@ -184,5 +211,14 @@ public class HistoryTest extends AppTestBase {
         // a tap closes it
         ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aRejectedDeliveryRequestIsRememberedAndHomeOpens() throws Exception {
+        DeliveryRequestActivity request = open(DeliveryRequestActivity.class, new Intent().putExtra("trip_history", tripModel("112")));
+        request.findViewById(R.id.reject).performClick();
+        assertEquals("112", controller().pref.getRejectedTrip());
+        assertEquals(HomeActivity.class.getName(), shadowOf(request).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(request.isFinishing());
     }
 }
