@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
 import com.driver.toncab.model.TripModel;
 import com.driver.toncab.modules.chatModule.ChatActivity;
@@ -107,11 +109,15 @@ public class ContactTest extends AppTestBase {
         assertEquals(false, sent.get("is_user"));
         RecyclerView list = chat.findViewById(R.id.messages_view);
         assertTrue(texts(list).contains("I am at the gate"));
+        // the rider's answer, as the rider's app stores it
+        controller().getmDatabase().child("ref_TripChat/100/messages").push().setValue(Map.of("message", "Coming", "user_name", "Brice Kamga", "is_user", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list).contains("Coming"));
 
         message.setText("   ");
         chat.findViewById(R.id.sendButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((Map<?, ?>) stored("ref_TripChat/100/messages")).size());
+        assertEquals(2, ((Map<?, ?>) stored("ref_TripChat/100/messages")).size());
     }
 
     /** A dialer on the device: an activity for ACTION_DIAL tel: intents. */
@@ -125,7 +131,11 @@ public class ContactTest extends AppTestBase {
     }
 
     private String dialled() {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
+        return dialled(screen);
+    }
+
+    private static String dialled(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, intent.getAction());
         return intent.getDataString();
     }
@@ -138,6 +148,20 @@ public class ContactTest extends AppTestBase {
         assertEquals(View.GONE, sheet.findViewById(R.id.action_call_receiver).getVisibility());
         sheet.findViewById(R.id.action_call).performClick();
         assertEquals("tel:+237670000011", dialled());
+    }
+
+    @Test
+    public void aRequestsCallButtonDialsTheRiderAtOnce() throws Exception {
+        dialerInstalled();
+        server().state().find("drivers", "driver_id", "1").put("d_is_available", "1");
+        logIn("1");
+        controller().pref.setlocation("4.0511", "9.7679", "0");
+        shadowOf(controller()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView requests = home.findViewById(R.id.req_listView);
+        idleUntil("the requests", () -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
+        requests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.callMe).performClick();
+        assertEquals("tel:+237670000011", dialled(home));
     }
 
     @Test
