@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -229,6 +231,26 @@ public class SubscriptionTest extends AppTestBase {
         assertEquals("New fares in Douala", text(details, R.id.title_not));
         WebView web = details.findViewById(R.id.webView);
         assertEquals("<p>From June the Eco base fare is 500 FCFA.</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aGeneralPushOpensTheNotificationsAndReloadsTheOpenList() throws Exception {
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.not_rec);
+        idleUntil("the notifications", () -> rows.getAdapter().getItemCount() == 2);
+        server().state().add("notifications", "notification_id", new JSONObject().put("driver_id", "1")
+                .put("title", "Bonus weekend").put("message", "Double bonus this weekend").put("created", gmt(System.currentTimeMillis())));
+        // the default notification sound, which the push plays, as a sound the host can play
+        Settings.System.putString(controller().getContentResolver(), Settings.System.NOTIFICATION_SOUND, "android.resource://com.driver.toncab/raw/request_sound");
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("driver")
+                .addData("type", "notif").addData("price", "Double bonus this weekend").build());
+        NotificationManager manager = (NotificationManager) controller().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent opens = shadowOf(shadowOf(manager).getNotification(144).contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), opens.getComponent().getClassName());
+        idleUntil("the reloaded list", () -> rows.getAdapter().getItemCount() == 3);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && texts(shown.getWindow().getDecorView()).contains("Double bonus this weekend")));
     }
 
     private SubscriptionActivity openSubscription() {
