@@ -30,7 +30,8 @@ public class TripRunApi implements StandInServer.Endpoints {
      */
     private static final Map<String, List<String>> FOLLOWS = Map.of("accept", List.of("assigned", "accept"),
             "arrive", List.of("accept", "arrive"), "begin", List.of("accept", "arrive", "begin"),
-            "p_cancel_pickup", List.of("accept", "arrive"), "completed", List.of("begin"), "p_cancel_drop", List.of("begin"));
+            "p_cancel_pickup", List.of("accept", "arrive"), "completed", List.of("begin"), "p_cancel_drop", List.of("begin"),
+            "request", List.of("request", "accept", "arrive", "begin"));
 
     /** The fields a step stores on the trip as they were sent. */
     private static final String[] STORED = {"otp", "tm_acc", "tm_arr", "trip_actual_pick_lat", "trip_actual_pick_lng", "actual_from_loc",

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 
 import com.driver.toncab.AppTestBase;
 import com.driver.toncab.databinding.ActivityProfileLayoutBinding;
+import com.driver.toncab.databinding.ActivityTripTestBinding;
 import com.driver.toncab.databinding.StarRatingLayoutBinding;
 import com.driver.toncab.utils.Utils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +51,17 @@ public class LegacyScreensTest extends AppTestBase {
         ActivityProfileLayoutBinding profile = ActivityProfileLayoutBinding.bind(start(DriverProfileActivity.class));
         profile.tilFirstName.getEditText().setText("Ahmadou");
         profile.btnChange.performClick();
-        idleUntil("the saved name", () -> "Ahmadou".equals(server().state().find("drivers", "driver_id", "1").optString("d_fname")));
-        assertEquals("Ahmadou", controller().getLoggedDriver().getD_fname());
+        idleUntil("the saved name", () -> "Ahmadou".equals(server().state().find("drivers", "driver_id", "1").optString("d_fname"))
+                && "Ahmadou".equals(controller().getLoggedDriver().getD_fname()));
+    }
+
+    @Test
+    public void theTripTestScreenSetsItsTripBackToRequest() throws Exception {
+        logIn("1");
+        JSONObject trip = new JSONObject(server().state().find("trips", "trip_id", "100").toString());
+        server().state().list("trips").put(trip.put("trip_id", "2950").put("driver_id", "1").put("trip_status", "begin"));
+        ActivityTripTestBinding screen = ActivityTripTestBinding.bind(start(TripTestActivity.class));
+        screen.testBtAccept.performClick();
+        idleUntil("the trip back at request", () -> "request".equals(server().state().find("trips", "trip_id", "2950").optString("trip_status")));
     }
 }
