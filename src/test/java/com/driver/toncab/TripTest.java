@@ -213,6 +213,32 @@ public class TripTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRentalTakesTheMeterReadingAtBeginAndAHigherOneAtTheEnd() throws Exception {
+        stored().put("trip_type", "rental");
+        onTrip("arrive", "Go");
+        HomeTripActivity screen = tripScreen();
+        ((TextView) screen.findViewById(R.id.otpView1)).setText("4821");
+        swipe(screen.findViewById(R.id.btnBeginEnd));
+        screen.findViewById(R.id.pickup_layout_include_id).findViewById(R.id.btn_yes).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutMeterInfo).getVisibility());
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("arrive", stored().getString("trip_status"));
+        ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1200");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        awaitStatus("begin");
+        assertEquals("1200", stored().getString("sr_meter"));
+
+        swipe(screen.findViewById(R.id.btnBeginEnd));
+        ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1100");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutMeterInfo).getVisibility());
+        ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1250");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        idleUntil("the end", screen::isFinishing);
+        assertEquals(Arrays.asList("completed", "1250"), Arrays.asList(stored().getString("trip_status"), stored().getString("er_meter")));
+    }
+
     /**
      * A push about the trip, as MyFirebaseMessagingService hands it to the open screens once it has
      * shown the notification (whose sound needs the device's default ringtone).
