@@ -185,15 +185,23 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void decliningARequestRemovesItAndAcceptingOneStartsTheTripScreen() {
+    public void decliningARequestRemovesItAndAcceptingOneStartsTheTripScreenUnlessTakenMeanwhile() throws Exception {
+        server().state().list("trips").put(new JSONObject(trip("100").toString()).put("trip_id", "200"));
         openHome("1");
         driveTo(4.0511, 9.7679);
         wait(30);
-        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 4);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 5);
 
         clickRequest("101", R.id.request_reject);
-        idleUntil("the declined request gone", () -> requests().getAdapter().getItemCount() == 3);
+        idleUntil("the declined request gone", () -> requests().getAdapter().getItemCount() == 4);
         assertEquals("[\"1\"]", trip("101").optJSONArray("rejected_by").toString());
+
+        State.put(State.put(trip("200"), "trip_status", "accept"), "driver_id", "2");
+        clickRequest("200", R.id.layoutAccept);
+        assertTrue(dialog().isShowing());
+        idleUntil("the refusal", () -> !dialog().isShowing());
+        assertEquals(null, startedActivity());
+        assertEquals("2", trip("200").optString("driver_id"));
 
         clickRequest("100", R.id.layoutAccept);
         idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
