@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,9 +30,22 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /**
+     * Ends the test as its process would end: the stand-in server stops, and the process-wide
+     * singletons that Robolectric keeps between tests (the broadcast registry, which still holds
+     * the receivers of this test's fragments, and the snackbar queue) are dropped.
+     */
     @After
-    public void stopServer() {
+    public void endProcess() throws ReflectiveOperationException {
         server().stop();
+        dropSingleton("androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
+        dropSingleton("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
+    }
+
+    private static void dropSingleton(String type, String field) throws ReflectiveOperationException {
+        Field instance = Class.forName(type).getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static StandInServer server() {
