@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.driver.toncab.app.Controller;
 import com.driver.toncab.app.TestController;
+import com.driver.toncab.grepixutils.WebService;
 import com.driver.toncab.model.Driver;
+import com.driver.toncab.utils.Localizer;
+import com.grepix.gikit.GIKit;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -32,20 +35,27 @@ import standin.server.StandInServer;
 public abstract class AppTestBase {
     /**
      * Ends the test as its process would end: the stand-in server stops, and the process-wide
-     * singletons that Robolectric keeps between tests (the broadcast registry, which still holds
-     * the receivers of this test's fragments, and the snackbar queue) are dropped.
+     * singletons that Robolectric keeps between tests are dropped: the app's request kit (its
+     * queue and the driver's feature flags), its localisation data, the broadcast registry (which
+     * still holds the receivers of this test's fragments) and the snackbar queue.
      */
     @After
     public void endProcess() throws ReflectiveOperationException {
         server().stop();
+        GIKit kit = (GIKit) dropSingleton(WebService.class.getName(), "giKit");
+        if (kit != null) kit.getQueue().stop();
+        Localizer.localizeJson = null;
         dropSingleton("androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
         dropSingleton("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
     }
 
-    private static void dropSingleton(String type, String field) throws ReflectiveOperationException {
+    /** Empties the static field; returns what it held. */
+    private static Object dropSingleton(String type, String field) throws ReflectiveOperationException {
         Field instance = Class.forName(type).getDeclaredField(field);
         instance.setAccessible(true);
+        Object held = instance.get(null);
         instance.set(null, null);
+        return held;
     }
 
     protected static StandInServer server() {
@@ -57,7 +67,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper's due tasks until done holds (for up to 10 s); Volley answers reach the
+     * Runs the main looper's due tasks until done holds (for up to 30 s); Volley answers reach the
      * main looper after the network thread got them.
      */
     protected static void idleUntil(String what, BooleanSupplier done) {
