@@ -144,7 +144,7 @@ public class TripRunApi implements StandInServer.Endpoints {
         JSONObject row = WalletApi.transaction(driver, call.param("trans_type", "Trip"), "Trip")
                 .put("trip_id", trip.optString("trip_id")).put("user_id", trip.optString("user_id"))
                 .put("trans_pay_mode", call.param("trans_pay_mode", mode)).put("d_curr", trip.optString("trip_currency"))
-                .put("total_amt", WalletApi.plain(fare)).put("d_cash", WalletApi.plain(cash))
+                .put("total_amt", WalletApi.plain(fare)).put("d_cash", WalletApi.plain(cash)).put("r_cash", WalletApi.plain(cash))
                 .put("d_wallet", WalletApi.plain(driverPart)).put("r_wallet", WalletApi.plain(wallet.negate()))
                 .put("d_cur_bal", WalletApi.plain(balance));
         call.state().add("transactions", "transaction_id", row);

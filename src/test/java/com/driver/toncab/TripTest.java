@@ -1,6 +1,7 @@
 package com.driver.toncab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +23,11 @@ import android.widget.TextView;
 import com.driver.toncab.activities.FareSummaryActivity;
 import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
+import com.driver.toncab.activities.TripDetailsActivityKt;
 import com.driver.toncab.grepixutils.CentralisedBroadcastManager;
 import com.driver.toncab.model.TripModel;
 import com.driver.toncab.service.PreferencesUtils;
+import com.driver.toncab.utils.Localizer;
 import com.driver.toncab.utils.Utils;
 import com.driver.toncab.webservice.model.AppData;
 
@@ -151,8 +154,8 @@ public class TripTest extends AppTestBase {
         assertEquals(controller().formatAmountWithCurrencyUnit((float) (fare - Math.round(fare * 0.1))),
                 ((TextView) summary.findViewById(R.id.tv_your_payment_value_id)).getText().toString());
 
-        summary.findViewById(R.id.fare_recieved_cash_button).performClick();
-        summary.findViewById(R.id.btnCompletePayment).performClick();
+        click(summary.findViewById(R.id.fare_recieved_cash_button));
+        click(summary.findViewById(R.id.btnCompletePayment));
         idleUntil("the payment", () -> "Paid".equals(stored().optString("trip_pay_status")));
         JSONArray transactions = server().state().list("transactions");
         JSONObject transaction = transactions.getJSONObject(transactions.length() - 1);
@@ -163,11 +166,28 @@ public class TripTest extends AppTestBase {
 
         View rating = summary.findViewById(R.id.frameRating);
         idleUntil("the rating", () -> rating.getVisibility() == View.VISIBLE);
+        assertFalse(summary.findViewById(R.id.fare_recieved_cash_button).isShown());
         ((RatingBar) summary.findViewById(R.id.fare_ratingbar)).setRating(4);
         ((EditText) summary.findViewById(R.id.feedback)).setText("Kind");
-        summary.findViewById(R.id.fare_rating_done).performClick();
+        click(summary.findViewById(R.id.fare_rating_done));
         idleUntil("the rating stored", () -> stored().has("user_rating"));
         assertEquals(Arrays.asList("4.0", "Kind"), Arrays.asList(stored().getString("user_rating"), stored().getString("trip_feedback")));
+        idleUntil("the home button", () -> summary.findViewById(R.id.home_button).isShown());
+        click(summary.findViewById(R.id.home_button));
+        assertEquals(HomeActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+
+        // the trip's details then name the cash it was paid in
+        TripDetailsActivityKt details = Robolectric.buildActivity(TripDetailsActivityKt.class, new Intent().putExtra("tripHistory",
+                TripModel.parseJson(new JSONObject(stored().toString()).put("User", server().state().find("users", "user_id", "1")).toString()))).setup().get();
+        TextView payMode = details.findViewById(R.id.tvPayMode);
+        idleUntil("the pay mode", () -> payMode.isShown());
+        assertEquals(Localizer.getLocalizerString("k_r39_s9_cash"), payMode.getText().toString());
+    }
+
+    /** A tap on a view the driver sees. */
+    private static void click(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
     }
 
     @Test
@@ -189,8 +209,8 @@ public class TripTest extends AppTestBase {
                 stored().getString("wait_duration"), stored().get("extra_charges").toString()));
         assertEquals(Math.round(500 + 20 * stored().getDouble("trip_total_time") + 10 * 3 + 1000), fare);
 
-        summary.findViewById(R.id.fare_recieved_cash_button).performClick();
-        summary.findViewById(R.id.btnCompletePayment).performClick();
+        click(summary.findViewById(R.id.fare_recieved_cash_button));
+        click(summary.findViewById(R.id.btnCompletePayment));
         idleUntil("the payment", () -> "Paid".equals(stored().optString("trip_pay_status")));
         // the rider's 1200 went first, the rest in cash
         assertEquals("0", server().state().find("users", "user_id", "1").getString("u_wallet"));
