@@ -81,8 +81,8 @@ public class HistoryTest extends AppTestBase {
     // J19: the drawer's history and a trip's details
 
     @Test
-    public void theHistoryListsTheFinishedTripsAndLoadsTheNextPage() throws Exception {
-        for (int i = 0; i < 10; i++) {
+    public void theHistoryListsTheFinishedTripsAndLoadsPageAfterPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
             server().state().add("trips", "trip_id", new JSONObject(trip("110").toString()).put("trip_status", "paid"));
         }
         trip("101").put("driver_id", "1").put("trip_status", "begin");
@@ -94,14 +94,25 @@ public class HistoryTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(10, rows.getCount());
         assertTrue(texts(rows.getView(0, null, list)).containsAll(Arrays.asList("Makepe, Douala, Cameroun", "Bonanjo, Douala, Cameroun")));
-        // a tap on the footer asks for the next page
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        idleUntil("the next page", () -> rows.getCount() == 14);
+        // a tap on the footer at the end of the list asks for the next page, while the pages are whole
+        loadMore(list);
+        idleUntil("the second page", () -> rows.getCount() == 20);
+        loadMore(list);
+        idleUntil("the third page", () -> rows.getCount() == 25);
+        assertFalse(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.xlistview_footer_content).isShown());
         rows.getView(0, null, list).findViewById(R.id.revi).performClick();
         assertEquals(TripDetailsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // a delivery opens its own details
         rows.getView(2, null, list).findViewById(R.id.revi).performClick();
         assertEquals(DeliveryDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void loadMore(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertTrue(footer.findViewById(R.id.xlistview_footer_content).isShown());
+        footer.performClick();
     }
 
     @Test

@@ -110,11 +110,10 @@ public class CustomRiderAdapter extends BaseAdapter {
         return 10;
     }
     /**
-     * True only when exactly one full page is loaded: 10 trips gives 10/10 = 1, while 20 trips
-     * gives 2 and reports no more, so this suits only the first page.
+     * True while the rows loaded are whole pages (10, 20, ...): a short page was the last one.
      */
     public boolean getHasMore() {
-        return getCount() * 1d / getDataLimit()*1d == 1;
+        return getCount() > 0 && getCount() % getDataLimit() == 0;
     }
     /**
      * Appends to the same list the adapter was built with, so the caller's list grows too.
