@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.driver.toncab.activities.HomeActivity;
 import com.driver.toncab.activities.HomeTripActivity;
 import com.driver.toncab.model.TripModel;
+import com.driver.toncab.modules.deliveryModule.DeliveryRequestActivity;
 import com.driver.toncab.service.LocationService;
 import com.driver.toncab.service.MyFirebaseMessagingService;
 import com.driver.toncab.utils.Localizer;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -106,6 +108,7 @@ public class HomeTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && ((TripModel) row.itemView.findViewById(button).getTag()).trip.getTrip_id().equals(tripId)) {
+                assertTrue(row.itemView.findViewById(button).isShown());
                 row.itemView.findViewById(button).performClick();
                 return;
             }
@@ -208,6 +211,25 @@ public class HomeTest extends AppTestBase {
         assertEquals("accept", trip("100").optString("trip_status"));
         assertEquals("1", trip("100").optString("driver_id"));
         assertEquals("100", controller().pref.geTripIds());
+    }
+
+    @Test
+    public void aDeliveryAcceptedOnItsRequestScreenIsAcceptedForTheDriver() throws Exception {
+        for (String id : new String[]{"112", "113"}) State.put(State.put(trip(id), "trip_status", "request"), "driver_id", "");
+        openHome("1");
+        driveTo(4.0511, 9.7679);
+        wait(30);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 6);
+        clickRequest("112", R.id.isDelivery);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        DeliveryRequestActivity request = Robolectric.buildActivity(DeliveryRequestActivity.class, started.intent).setup().get();
+        View accept = request.findViewById(R.id.accept);
+        assertTrue(accept.isShown());
+        accept.performClick();
+        shadowOf(home).receiveResult(started.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+        idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
+        assertEquals(List.of("accept", "1", "accept", "1"), List.of(trip("112").optString("trip_status"), trip("112").optString("driver_id"),
+                trip("113").optString("trip_status"), trip("113").optString("driver_id")));
     }
 
     @Test

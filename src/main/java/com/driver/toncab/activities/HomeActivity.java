@@ -1113,7 +1113,12 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
             can.putExtra("trip_history", tripModel);
             activityLauncher.launch(can, new BetterActivityResult.OnActivityResult<ActivityResult>() {
                 @Override
-                public void onActivityResult(ActivityResult result) {}
+                public void onActivityResult(ActivityResult result) {
+                    // Accept on the details screen hands the trip back; it is accepted as from the list.
+                    if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                        onAcceptTripNew((TripModel) result.getData().getSerializableExtra("trip_history"), null);
+                    }
+                }
             });
         }
 
