@@ -1563,8 +1563,8 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
                             if (location != null) {
 
                                 // The broadcast carries c_lat, c_lng and c_bearing as strings. It
-                                // carries no mCurrentLocation parcel, so locationReceiver returns
-                                // on these intents.
+                                // also carries the mCurrentLocation parcel that locationReceiver
+                                // reads.
                                 Intent locationIntent = new Intent();
                                 locationIntent.setAction("com.technosavy.showmedistance.LOCATION_ACTION");
                                 locationIntent.putExtra("isFromBearing", false);
@@ -1572,6 +1572,7 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
                                 locationIntent.putExtra("c_lng", "" + location.getLongitude());
                                 locationIntent.putExtra("c_bearing", "" + location.getBearing());
                                 locationIntent.putExtra("isFromForeground", true);
+                                locationIntent.putExtra("mCurrentLocation", location);
 
                                 CentralisedBroadcastManager.INSTANCE.sendBroadcast(locationIntent);
                             }
