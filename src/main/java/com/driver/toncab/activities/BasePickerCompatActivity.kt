@@ -488,9 +488,9 @@ abstract class BasePickerCompatActivity : BaseCompatActivity() {
 
     private fun createTempFile(): Pair<String, Uri>? {
         return try {
-            // Below API 28 the file sits in shared storage and is exposed as a plain file Uri;
-            // from 28 on it stays app-private and is shared through the FileProvider.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) { //Below 28
+            // Below API 24 the file sits in shared storage and is exposed as a plain file Uri;
+            // from 24 on it stays app-private and is shared through the FileProvider.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { //Below 24
                 val file =
                     File(Environment.getExternalStorageDirectory(), "Pictures/Temp")
                 if (!file.exists()) {
