@@ -867,8 +867,7 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
     }
 
     /**
-     * Refreshes the assigned list and tells the rider whether or not the cancel succeeded, because
-     * the callback never checks isUpdate.
+     * Refreshes the assigned list and tells the rider only when the cancel succeeded.
      */
     private void callCancelAssignedTrip(TripModel tripModel, final Fragment requestFragment) {
         final Map<String, String> params = new HashMap<>();
@@ -881,7 +880,9 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
                 if (requestFragment instanceof AsignedRequestFragment) {
                     ((AsignedRequestFragment) requestFragment).onRefresh();
                 }
-                sendNotificationToUser(tripModel, "p_cancel");
+                if (isUpdate) {
+                    sendNotificationToUser(tripModel, "p_cancel");
+                }
             }
         });
     }
@@ -1399,10 +1400,10 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
             }
         }
 
-        // Same wallet gate as the other accept paths; a decimal balance such as "10.5" would throw
-        // here because Integer.parseInt is used.
+        // Same wallet gate as the other accept paths; the balance is parsed as a decimal, so a
+        // value such as "10.5" is accepted.
         if (driver_wallet_cons.equals("1") && wallet_amt != null &&
-                !wallet_amt.trim().equals("") && Integer.parseInt(wallet_amt) <= 0) {
+                !wallet_amt.trim().equals("") && Double.parseDouble(wallet_amt) <= 0) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setMessage(Localizer.getLocalizerString("k_67_s4_plz_add_mney"));
@@ -1939,6 +1940,7 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
                 params.put("d_is_available", is_available);
                 // The local driver is changed before the server answers; it is only persisted
                 // through saveDriver on a successful response.
+                final String previousAvailable = driver.getD_is_available();
                 driver.setD_is_available(is_available);
                 params.put("type", is_available.equals("1") ? "Login" : "Logout");
                 // Any earlier update still queued under this tag is cancelled, so a stale response
@@ -1963,8 +1965,14 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
                                         toggleLocationService();
                                         tripRequestsRequest(null);
                                     } else {
+                                        driver.setD_is_available(previousAvailable);
+                                        checkOfflineStatus();
                                         Toast.makeText(getApplicationContext(), res.getError(), Toast.LENGTH_LONG).show();
                                     }
+                                } else {
+                                    driver.setD_is_available(previousAvailable);
+                                    checkOfflineStatus();
+                                    Toast.makeText(getApplicationContext(), Localizer.getLocalizerString("k_28_s2_internet_error"), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
