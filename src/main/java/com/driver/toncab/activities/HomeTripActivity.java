@@ -850,6 +850,10 @@ public class HomeTripActivity extends BaseHomeActivity implements RequestFragmen
         binding.backToOrdersIncludeId.backToOrdersLayoutId.setVisibility(View.GONE);
         tripModel.trip_reason = reason;
         if (isBegun()) {
+            if (!Constants.TripStatus.END.equals(meterStep)) {
+                meterImage = null;
+                binding.etMeterNumber.setText("");
+            }
             endTrip(Constants.TripStatus.DRIVER_CANCEL_AT_DROP);
         } else {
             updateTripStatus(Constants.TripStatus.DRIVER_CANCEL_AT_PICKUP, new HashMap<>(), () -> {
