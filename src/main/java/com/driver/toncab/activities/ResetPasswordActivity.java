@@ -123,7 +123,9 @@ public class ResetPasswordActivity extends BaseCompatActivity {
 
                         if (status != null && status.equalsIgnoreCase("OK") && is_available) {
                             Toast.makeText(ResetPasswordActivity.this, Localizer.getLocalizerString("k_17_s3_phone_number_does_not_exists"), Toast.LENGTH_SHORT).show();
-                        } else {
+                        } else if (!responObj.isEmpty()) {
+                            // A registered phone is answered with its driver, whatever the status;
+                            // any other answer sends no code.
                             String otp = genrateOtp();
 
                             if (Controller.getInstance().getConstantsValueForKey("otp_off").equalsIgnoreCase("0")) {
