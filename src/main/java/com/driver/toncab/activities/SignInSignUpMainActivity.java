@@ -1,6 +1,7 @@
 package com.driver.toncab.activities;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -171,7 +172,11 @@ public class SignInSignUpMainActivity extends BaseCompatActivity {
         alertDialogBuilder.setPositiveButton(Localizer.getLocalizerString("k_94_s4_upt_now"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Open the Play Store directly from the app
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("SignInSignUpMain", "No activity to handle market link", e);
+                }
                 // Close the dialog
                 dialog.dismiss();
                 ishowingUpdateDailog = false;
