@@ -90,8 +90,9 @@ class TripDetailsActivityKt: BaseCompatActivity(), TripChangePaymentView.TripCha
             onBackPressedDispatcher.onBackPressed()
         }
         showTripDetails()
+        if (tripHistory == null) return
         // The stop list is built after showTripDetails, which returns early when tripHistory is
-        // null, but these lines dereference tripHistory with !! and will throw if the
+        // null, and it is skipped as well when the
         // "tripHistory" extra is absent.
         val list = ArrayList<BookingStopLocation>()
         list.add(BookingStopLocation(0.0,0.0, Utils.getFromLocationText(tripHistory),"","Stop_0"))
