@@ -75,6 +75,8 @@ public class StopsListAdapter extends RecyclerView.Adapter<StopsListAdapter.View
                     context.getResources().getColor(R.color.orange)
             );
 
+            binding.msaTvDrop.setVisibility(View.GONE);
+
             // Pickup needs both stop id 0 and the first row.
             if (model.getStopIdAsInt() == 0 && currentIndex == 0) {
                 binding.msaTvDrop.setVisibility(View.VISIBLE);
