@@ -356,12 +356,13 @@ public class TripListAdaptor extends RecyclerView.Adapter<TripListAdaptor.MyView
                                 // Both accept and reject stop the request notification sound
                                 // before handing off to the callback.
                                 controller.stopNotificationSound();
-                                // The branch order matches the button label set in bind():
-                                // recurring first, then non-shared ride-later as assign, and
-                                // everything else as accept.
-                                if (tripModel.trip.getTrip_type().equalsIgnoreCase("recurring")) {
+                                // The branches match the button label set in bind(): a
+                                // non-delivery, non-shared ride-later trip is recurring view or
+                                // assign, and everything else is accept.
+                                boolean isLaterLabel = !tripModel.trip.isDelivery() && tripModel.trip.isRideLater() && !tripModel.trip.isShare();
+                                if (isLaterLabel && tripModel.trip.getTrip_type().equalsIgnoreCase("recurring")) {
                                     mCallback.onViewRecurringTrip(tripModel);
-                                } else if (tripModel.trip.isRideLater() && !tripModel.trip.isShare()) {
+                                } else if (isLaterLabel) {
                                     mCallback.onAssignTrip(tripModel, requestFragment);
                                 } else {
                                     mCallback.onAcceptTrip(tripModel, requestFragment);
