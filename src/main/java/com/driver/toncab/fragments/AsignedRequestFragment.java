@@ -128,16 +128,17 @@ public class AsignedRequestFragment extends Fragment implements XListView.IXList
         // A fresh load or pull-to-refresh empties the adaptor first, so the offset read in
         // getTripRequestList starts again from the adaptor's first page; load-more keeps the rows
         // and continues from the last offset.
-        if (!isLoadMore && adaptor != null) {
-            adaptor.clear();
-        }
         Driver driver = controller.getLoggedDriver();
-        // Nothing is requested while the activity is hidden, and pull spinners started by the list
-        // are not stopped on this path.
+        // Nothing is cleared or requested while the activity is hidden; for a driver who may not
+        // fetch, the list's spinners are stopped.
         if (Controller.isActivityVisible() && controller != null) {
+            if (!isLoadMore && adaptor != null) {
+                adaptor.clear();
+            }
             if (driver != null && driver.isDocVerified()) {
                 getTripRequestList(isLoadMore);
             } else {
+                stopLoading(isLoadMore);
                 Controller.getInstance().stopNotificationSound();
                 if (adaptor != null) {
                     adaptor.notifyDataSetChanged();
