@@ -348,11 +348,11 @@ public class PickupDetailsFragment extends Fragment {
 							if (response.has("req_route_data")){
 								List<LatLng> latLngs = PolyUtil.decode(response.getString("req_route_data"));
 								if (latLngs.size() > 1 && mGoogleMap != null) {
-									// clear() also removes the driver car marker, but
-									// markerDriverCarD keeps the removed reference, so later
-									// setPosition calls act on a marker that is no longer on the
-									// map.
+									// clear() also removes the driver car marker, so the
+									// reference is dropped and the marker is added again
+									// below from the last known points.
 									mGoogleMap.clear();
+									markerDriverCarD = null;
 									PolylineOptions lineOptions = new PolylineOptions();
 									lineOptions.addAll(latLngs);
 									lineOptions.width(8f);
@@ -372,6 +372,7 @@ public class PickupDetailsFragment extends Fragment {
 											.icon(BitmapDescriptorFactory.fromBitmap(bitmapSrc)));
 									mGoogleMap.addMarker(new MarkerOptions().position(latLngs.get(latLngs.size() - 1))
 											.icon(BitmapDescriptorFactory.fromBitmap(bitmapDes)));
+									animateCarOnMap(latLngPublishRelay);
 
 									// The delay gives the map time to settle after clear() before
 									// fitting the camera to the whole route with 150 px padding.
