@@ -318,6 +318,7 @@ public class SignInFragment extends Fragment {
 
 
         } else {
+            progressDialog.dismiss();
             ErrorJsonParsing errorObj = new ErrorJsonParsing();
             CloudResponse error_model = errorObj.getCloudResponse("" + paresedResponse);
             Toast.makeText(getActivity(), error_model.getError(), Toast.LENGTH_LONG).show();
