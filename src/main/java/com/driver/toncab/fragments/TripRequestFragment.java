@@ -117,6 +117,13 @@ public class TripRequestFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        activity = null;
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
@@ -138,15 +145,13 @@ public class TripRequestFragment extends Fragment {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Child fragments are created once and cached in the outer fields. Later calls return
-            // the same instances for positions 1 and 0.
+            // Each call creates a new child fragment and stores the latest one in the outer fields
+            // for positions 1 and 0.
             if (position == 1) {
-                if (asignedRequestFragment == null)
-                    asignedRequestFragment = new AsignedRequestFragment();
+                asignedRequestFragment = new AsignedRequestFragment();
                 return asignedRequestFragment;
             } else {
-                if (requestFragment == null)
-                    requestFragment = new RequestFragment();
+                requestFragment = new RequestFragment();
                 return requestFragment;
             }
         }
