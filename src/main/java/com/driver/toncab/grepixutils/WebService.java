@@ -159,18 +159,23 @@ public class WebService {
             // still be null when the body lacks a "res" string.
             listener.onApiResponseListener(getDecryptedResponse(response), response != null, null);
         }, (error) -> {
-            // Only auth, connection and server failures are handled. Other VolleyError types, such
-            // as timeouts, never reach the listener.
+            // Auth, connection and server failures get special handling. Other VolleyError types,
+            // such as timeouts, are passed straight to the listener.
             if (error instanceof AuthFailureError) {
                 if(isSendAuth) {
                     // Only requests tagged "tag" are dropped before logging out; other tags keep
                     // running.
                     cancelRequestInQueue(context, "tag");
                     Controller.getInstance().forceLogout();
+                } else {
+                    listener.onApiResponseListener(null, false, error);
                 }
             } else if (error instanceof NoConnectionError) {
-                // The looked-up message is not shown and the listener is not called for this case.
-                Localizer.getLocalizerString("k_com_s18_setting_internet_msg");
+                // The looked-up message is shown when errors are shown, and the listener is told.
+                if(isShowError) {
+                    Toast.makeText(context, Localizer.getLocalizerString("k_com_s18_setting_internet_msg"), Toast.LENGTH_LONG).show();
+                }
+                listener.onApiResponseListener(null, false, error);
             } else if (error instanceof ServerError) {
                 String errorMsg = WebServiceHelper.INSTANCE.getVolleyErrorMsg(error);
                 if(BuildConfig.DEBUG){
@@ -183,6 +188,8 @@ public class WebService {
                     Toast.makeText(context, Localizer.getLocalizerString("" + errorMsg), Toast.LENGTH_LONG).show();
                 }
 
+                listener.onApiResponseListener(null, false, error);
+            } else {
                 listener.onApiResponseListener(null, false, error);
             }
         }) {
@@ -265,9 +272,14 @@ public class WebService {
                 if(isSendAuth) {
                     cancelRequestInQueue(context, "tag");
                     Controller.getInstance().forceLogout();
+                } else {
+                    listener.onApiResponseListener(null, false, error);
                 }
             } else if (error instanceof NoConnectionError) {
-                Localizer.getLocalizerString("k_com_s18_setting_internet_msg");
+                if(isShowError) {
+                    Toast.makeText(context, Localizer.getLocalizerString("k_com_s18_setting_internet_msg"), Toast.LENGTH_LONG).show();
+                }
+                listener.onApiResponseListener(null, false, error);
             } else if (error instanceof ServerError) {
                 String errorMsg = WebServiceHelper.INSTANCE.getVolleyErrorMsg(error);
                 if(BuildConfig.DEBUG){
@@ -278,6 +290,8 @@ public class WebService {
                     Toast.makeText(context, Localizer.getLocalizerString("" + errorMsg), Toast.LENGTH_LONG).show();
                 }
 
+                listener.onApiResponseListener(null, false, error);
+            } else {
                 listener.onApiResponseListener(null, false, error);
             }
         }) {
