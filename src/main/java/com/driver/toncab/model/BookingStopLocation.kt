@@ -31,7 +31,7 @@ data class BookingStopLocation(
     fun getStopIdAsInt(): Int {
         // Digits are read from index 5 on; an empty id, a shorter id or a non-numeric tail gives
         // 0.
-        return if (Utils.isNullOrEmpty(id)) 0 else id.substring(5).toIntOrNull() ?: 0
+        return if (Utils.isNullOrEmpty(id)) 0 else id.drop(5).toIntOrNull() ?: 0
     }
 
     val location: Location
