@@ -115,7 +115,9 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
             public void onApiResponseListener(Object data, boolean isUpdate, VolleyError error) {
                 if (isUpdate) {
                     tripMaster = TripMaster.parseTripMaster(data.toString());
-                    updateTripData();
+                    if (tripMaster != null && tripMaster.getTrips() != null) {
+                        updateTripData();
+                    }
                 }
             }
         });
@@ -123,20 +125,19 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
 
     /**
      * Refreshes the screen. With no trip it fetches the trip status; with no trip master it
-     * fetches the deliveries, which call back here once parsed.
+     * fetches the deliveries, which call back here once parsed with a trip list.
      */
     private void updateTripData() {
         if (currentTrip != null) {
             binding.deliveryList.setVisibility(View.VISIBLE);
 
             // The fare is summed from every delivery's pay amount. For example, amounts "10.5" and
-            // "4.5" give 15.0. A non-numeric amount throws NumberFormatException out of this
-            // method.
+            // "4.5" give 15.0. A missing or empty amount counts as 0.
             if (tripMaster != null && tripMaster.getTrips() != null) {
                 // Reset before summing so a later refresh does not add onto the previous total.
                 totalFare = 0.0;
                 for (Trip delivery : tripMaster.getTrips()) {
-                    totalFare += Double.parseDouble(delivery.getTrip_pay_amount());
+                    totalFare += Double.parseDouble(delivery.getTrip_pay_amountZero());
                     // Runs inside the loop, so the label shows the running total and ends on the
                     // full sum.
                     binding.costValue.setText(controller.formatAmountWithCurrencyUnit(String.valueOf(totalFare)));
