@@ -217,7 +217,7 @@ class MainActivity : BaseNavigationActivity(true) {
             this,
             if (isFromRegister) DocUploadActivity::class.java else HomeActivity::class.java
         )
-        intent.putExtra("isFromRegister", true)
+        intent.putExtra("isFromRegister", isFromRegister)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finishAffinity()
@@ -334,7 +334,7 @@ class MainActivity : BaseNavigationActivity(true) {
     ) {
         if (driver != null) {
             getController().saveDriver(driver)
-            driver.d_lang?.let { onSuccessSavedLanguageToServer(it, true) }
+            driver.d_lang?.let { onSuccessSavedLanguageToServer(it) }
             if (Utils.isNullOrEmpty(driver.d_fname) ||
                 Utils.isNullOrEmpty(driver.d_lname)
             ) {
