@@ -182,7 +182,7 @@ class ResetPasswordFragment : Fragment() {
                 // snackbar is shown.
                 if (isUpdate) {
                     view.showSnackBar(Localizer.getLocalizerString("k_r35_s1_updated_success"))
-                    findNavController().popBackStack()
+                    if (isAdded) findNavController().popBackStack()
                 } else {
                     // hideProgress was already called above. Calling it again on failure is
                     // harmless only if hiding an already hidden progress indicator is a no-op.
