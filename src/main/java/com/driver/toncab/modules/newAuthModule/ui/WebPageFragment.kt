@@ -87,7 +87,7 @@ class WebPageFragment : Fragment() {
                 handler: SslErrorHandler,
                 error: SslError
             ) {
-                // Let the user decide whether to continue despite the SSL warning
+                // Inform the user about the SSL warning; the page load is cancelled either way
                 val mainHandler: Handler = Handler(Looper.getMainLooper())
                 mainHandler.post(Runnable {
                     if (context != null) {
@@ -95,7 +95,7 @@ class WebPageFragment : Fragment() {
                         builder.setMessage("We get an warning in SSL, Do you want to proceed?")
                         builder.setPositiveButton("Continue",
                             DialogInterface.OnClickListener { dialog, which ->
-                                handler.proceed()
+                                handler.cancel()
                             })
                         builder.setNegativeButton("Cancel",
                             DialogInterface.OnClickListener { dialog, which ->
