@@ -461,7 +461,7 @@ abstract class BaseViewModelFragment : Fragment() {
 
     private fun createTempFile(): Pair<String, Uri>? {
         try {
-            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val dir = File(Environment.getExternalStorageDirectory(), "Pictures/Temp")
                 if (!dir.exists())
                     dir.mkdirs()
