@@ -79,8 +79,9 @@ public class ViewRecurringTripActivity extends BaseCompatActivity {
             binding.etDropAddress.setText(Utils.getToLocationText(tripHistory));
 
             binding.tvTripId.setText(String.format(Locale.ENGLISH, "%s: %s", Localizer.getLocalizerString("k_8_s11_r_trip_id"), tripHistory.trip.getRecurring_trip_id()));
-            // If the trip members fail to parse to a non-null list, size() throws here.
-            binding.tvPassengers.setText(String.format(Locale.ENGLISH, "%s: %d", Localizer.getLocalizerString("k_5_s40_psngrs"), getPassengersFromData().size()));
+            // If the trip members fail to parse to a non-null list, zero passengers are shown.
+            List<Passenger> passengers = getPassengersFromData();
+            binding.tvPassengers.setText(String.format(Locale.ENGLISH, "%s: %d", Localizer.getLocalizerString("k_5_s40_psngrs"), passengers == null ? 0 : passengers.size()));
             binding.tvCategory.setText(String.format(Locale.ENGLISH, "%s", tripHistory.trip.getCat_name()));
             binding.tvEstFare.setText(String.format("%s - %s", controller.formatAmountWithCurrencyUnit(tripHistory.trip.getTrip_pay_amount()),Localizer.getLocalizerString("k_9_s40_pr_schld_dy")));
             // The adapter marks selected days from the recurring trip's no_of_days value.
