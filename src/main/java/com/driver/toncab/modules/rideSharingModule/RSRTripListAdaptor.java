@@ -276,7 +276,7 @@ public class RSRTripListAdaptor extends RecyclerView.Adapter<RSRTripListAdaptor.
                             try {
                                 // Customer details are parsed as JSON; malformed text leaves the
                                 // name and phone fields blank instead of failing.
-                                JSONObject jsonObject = new JSONObject(details);
+                                JSONObject jsonObject = new JSONObject(details != null ? details : "{}");
                                 if (jsonObject.has("p_name")) {
                                     dialogPassengerBinding.passengerName.setText(jsonObject.getString("p_name"));
                                 }
