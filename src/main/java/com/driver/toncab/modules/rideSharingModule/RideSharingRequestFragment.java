@@ -153,8 +153,8 @@ public class RideSharingRequestFragment extends Fragment {
         }
 
 
-        // Receivers are registered on attach and removed on detach, so broadcasts arriving before
-        // the view exists reach handlers that use the binding.
+        // Receivers are registered on attach and removed on detach; broadcasts arriving before
+        // the view exists are ignored by the handlers.
         CentralisedBroadcastManager.INSTANCE.registerReceiver(requestPageChangedReceiver, new IntentFilter("refresh_request_list1"));
         CentralisedBroadcastManager.INSTANCE.registerReceiver(mRequestDataReceiver, new IntentFilter("new_request_list"));
     }
@@ -182,7 +182,7 @@ public class RideSharingRequestFragment extends Fragment {
                         double d_lng = Double.parseDouble(controller.pref.getDriver_Lng());
                         // The same gate as refresh is applied, so a pushed request is dropped
                         // rather than shown to a driver who could not fetch the list.
-                        if (canGetNewRequests(d_lat, d_lng, loggedDriver)) {
+                        if (adaptor != null && canGetNewRequests(d_lat, d_lng, loggedDriver)) {
                             adaptor.addNewRequest(newReqTripModel);
                             checkTripList();
                         }
@@ -200,7 +200,7 @@ public class RideSharingRequestFragment extends Fragment {
             int page = intent.getIntExtra("page", -1);
             // Refreshes when page 1 is selected, or on any page change when this list is not the
             // share or delivery variant.
-            if (page == 1 || !isShareOrDeliveryTrip) {
+            if (binding != null && (page == 1 || !isShareOrDeliveryTrip)) {
                 refresh(false);
             }
         }
