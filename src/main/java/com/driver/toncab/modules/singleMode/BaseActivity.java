@@ -147,7 +147,9 @@ public abstract class BaseActivity extends BaseCompatActivity {
                 @Override
                 public void onComplete(Task<Location> task) {
                     // getResult can be null when the device has no cached location.
-                    mCurrentLocation = task.getResult();
+                    if (task.isSuccessful()) {
+                        mCurrentLocation = task.getResult();
+                    }
                 }
             });
         }
@@ -243,7 +245,10 @@ public abstract class BaseActivity extends BaseCompatActivity {
         // POST_NOTIFICATIONS exists as a runtime permission only from API 33 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!UtilsKt.Companion.hasNotificationPermission(this)) {
+                // The location request follows from the notification result, so that only one
+                // request is pending at a time.
                 singlePermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, this::onNotificationPermissionResult);
+                return;
             }
         }
         if (!Utils.hasLocationPermission(this)) {
@@ -262,6 +267,10 @@ public abstract class BaseActivity extends BaseCompatActivity {
             } else {
                 showNotificationPermissionDeniedPopup();
             }
+        }
+        if (!Utils.hasLocationPermission(this)) {
+            String[] permsArray = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            multiPermissionLauncher.launch(permsArray, locationPermissionResultListener);
         }
     }
 
