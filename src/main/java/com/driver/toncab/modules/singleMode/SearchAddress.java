@@ -273,8 +273,9 @@ public class SearchAddress extends BaseActivity implements OnMapReadyCallback {
             @Override
             public void onClick(View v) {
                 binding.msaEdPickup.addTextChangedListener(textChangesListeneraUTO);
-                // mMap is only set in onMapReady. A tap before the map is ready would dereference
-                // null here.
+                // mMap is only set in onMapReady, so a tap before the map is ready is ignored.
+                if (mMap == null)
+                    return;
                 LatLng center = mMap.getCameraPosition().target;
                 fatchAddress(center.latitude, center.longitude, v);
                 binding.select.setVisibility(View.VISIBLE);
