@@ -49,16 +49,23 @@ public class TransferMoneyActivity extends BaseCompatActivity {
         binding.transferMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The amount is not trimmed. Only the empty check below guards it before it
-                // reaches Double.parseDouble.
+                // The amount is not trimmed. Text that does not parse as a number is refused
+                // before any request is made.
                 String amount = binding.amount.getText().toString();
                 String ref_id = binding.toRefId.getText().toString().trim();
 
                 if(!amount.isEmpty()) {
+                    double enteredAmount;
+                    try {
+                        enteredAmount = Double.parseDouble(amount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(TransferMoneyActivity.this, Localizer.getLocalizerString("k_r1_s6_please_enter_amount"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Driver loggedDriver = controller.getLoggedDriver();
                     // Both values are compared as doubles, so a transfer equal to the whole
                     // balance is allowed.
-                    if(Double.parseDouble(loggedDriver.getD_wallet()) >=Double.parseDouble(amount) ){
+                    if(Double.parseDouble(loggedDriver.getD_wallet()) >=enteredAmount ){
                         // The driver's own referral id is the app prefix followed by the driver
                         // id. The match ignores case, so any casing of one's own id is refused.
                         if(ref_id.equalsIgnoreCase(String.format("%s%s", controller.getConstantsValueForKeyEmpty("app_prefix"),loggedDriver.getDriverId()))){
