@@ -161,6 +161,10 @@ public class WalletActivityNew extends BaseCompatActivity implements XListView.I
         }
     }
 
+    private float parseAmount(String value) {
+        return Utils.isNullOrEmptyOrZero(value) ? 0f : Float.parseFloat(value);
+    }
+
     /**
      * One row per transaction: id, type, description, time, the amount (green in, red out) and the
      * ways it was paid; a transfer also shows the other party.
@@ -197,7 +201,7 @@ public class WalletActivityNew extends BaseCompatActivity implements XListView.I
             row.tvTripId.setVisibility(isTrip ? View.VISIBLE : View.GONE);
             row.tvTripId.setText(String.format("(%s:%s)", Localizer.getLocalizerString("k_27_s40_id"), transaction.getTripId()));
 
-            float amount = Float.parseFloat(transaction.getdWallet()) + Float.parseFloat(transaction.getdCash()) + Float.parseFloat(transaction.getdCard());
+            float amount = parseAmount(transaction.getdWallet()) + parseAmount(transaction.getdCash()) + parseAmount(transaction.getdCard());
             row.tvTransAmount.setTextColor(getResources().getColor(amount >= 0 ? R.color.green : R.color.red));
             row.tvTransAmount.setText(controller.formatAmountWithCurrencyUnitManual(Math.abs(amount), transaction.getdCurr()));
             row.ivCard.setVisibility(Utils.isNullOrEmptyOrZero(transaction.getdCard()) ? View.GONE : View.VISIBLE);
