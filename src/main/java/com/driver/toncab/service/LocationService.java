@@ -319,6 +319,7 @@ public class LocationService extends Service implements ILocationConstants, Text
 
         try {
             if (!Utils.hasAllLocationPermissions(this)) return;
+            stopLocationUpdates();
             locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
