@@ -157,7 +157,7 @@ public class Utils {
     }
 
     private static boolean inRange(int index, int startIndex, int numItemToRemove) {
-        return index >= startIndex && index < numItemToRemove;
+        return index >= startIndex && index < startIndex + numItemToRemove;
     }
 
     /**
@@ -1389,7 +1389,7 @@ public class Utils {
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
