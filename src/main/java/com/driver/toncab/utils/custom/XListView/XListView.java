@@ -124,6 +124,7 @@ public class XListView extends ListView {
                 footerPull = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (lastY == -1) lastY = ev.getRawY();
                 float dy = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 if (!refreshing && getFirstVisiblePosition() == 0 && (headerVisibleHeight() > 0 || dy > 0)) {
