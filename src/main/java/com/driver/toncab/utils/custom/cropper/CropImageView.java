@@ -226,6 +226,11 @@ public class CropImageView extends View {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                x = event.getX(keep);
+                y = event.getY(keep);
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touchMode = NONE;
