@@ -18,6 +18,7 @@ public class TextDrawable extends ShapeDrawable {
     private final String text;
     private final int width;
     private final int height;
+    private final int fontSize;
 
     private TextDrawable(Builder builder) {
         super(new OvalShape());
@@ -28,6 +29,7 @@ public class TextDrawable extends ShapeDrawable {
         textPaint.setColor(builder.textColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(builder.font);
+        fontSize = builder.fontSize;
         textPaint.setTextSize(builder.fontSize);
     }
 
@@ -41,7 +43,7 @@ public class TextDrawable extends ShapeDrawable {
         Rect r = getBounds();
         int w = width < 0 ? r.width() : width;
         int h = height < 0 ? r.height() : height;
-        if (textPaint.getTextSize() < 0) textPaint.setTextSize(Math.min(w, h) / 2f);
+        if (fontSize < 0) textPaint.setTextSize(Math.min(w, h) / 2f);
         float baseline = r.top + h / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
         canvas.drawText(text, r.left + w / 2f, baseline, textPaint);
     }
