@@ -475,7 +475,7 @@ open class FilePickerHelper(
 
     private fun createTempFile(): Pair<String, Uri>? {
         return try {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val dir = File(
                     Environment.getExternalStorageDirectory(),
                     "Pictures/Temp"
