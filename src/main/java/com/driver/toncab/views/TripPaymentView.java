@@ -135,9 +135,9 @@ public class TripPaymentView {
                 // use wallet ON
                 String fullWalletTextWithAmount = controller.formatAmountWithCurrencyUnit(userWalletAmt);
                 this.tripPaymentPopupBinding.tvWalletAmount.setText(fullWalletTextWithAmount);
-                // Cash due is the fare minus the wallet balance, with no floor, so it goes
-                // negative when the wallet is larger; e.g. fare 50 and wallet 80 give -30.
-                tripPayAmount = tripPayAmount - userWalletAmt;
+                // Cash due is the fare minus the wallet balance, floored at zero when the
+                // wallet is larger; e.g. fare 50 and wallet 80 give 0.
+                tripPayAmount = Math.max(0f, tripPayAmount - userWalletAmt);
                 this.tripPaymentPopupBinding.layoutWallet.setVisibility(View.VISIBLE);
 
             } else {
