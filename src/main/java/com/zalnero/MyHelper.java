@@ -364,9 +364,11 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
      * recorded.
      */
     private void cancelNotification() {
-        if (this.isNotificationRunning && this.managerCompat != null) {
+        if (this.isNotificationRunning && this.timer != null) {
             this.timer.cancel();
-            this.managerCompat.cancelAll();
+            if (this.managerCompat != null) {
+                this.managerCompat.cancelAll();
+            }
             Log.i("Notification", "Canceled");
         } else if (this.managerCompat != null) {
             this.isNotificationRunning = false;
