@@ -1094,9 +1094,9 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
 
 
         // The wallet gate applies only when the driver_wallet_cons constant is "1" and the balance
-        // parses to 0 or below; a blank or null balance skips the gate, and a non-integer balance
-        // throws NumberFormatException.
-        if (driver_wallet_cons.equals("1") && wallet_amt != null && !wallet_amt.trim().equals("") && Integer.parseInt(wallet_amt) <= 0) {
+        // parses to 0 or below; a blank or null balance skips the gate, and a decimal balance such
+        // as "10.5" is read as one.
+        if (driver_wallet_cons.equals("1") && wallet_amt != null && !wallet_amt.trim().equals("") && Double.parseDouble(wallet_amt) <= 0) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setMessage(Localizer.getLocalizerString("k_67_s4_plz_add_mney"));
@@ -1146,9 +1146,9 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
             }
         }
 
-        // Same wallet gate as onTripDetail: constant "1" plus a non-positive integer balance
-        // blocks the accept.
-        if (driver_wallet_cons.equals("1") && wallet_amt != null && !wallet_amt.trim().equals("") && Integer.parseInt(wallet_amt) <= 0) {
+        // Same wallet gate as onTripDetail: constant "1" plus a balance of 0 or below blocks the
+        // accept.
+        if (driver_wallet_cons.equals("1") && wallet_amt != null && !wallet_amt.trim().equals("") && Double.parseDouble(wallet_amt) <= 0) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setMessage(Localizer.getLocalizerString("k_67_s4_plz_add_mney"));
