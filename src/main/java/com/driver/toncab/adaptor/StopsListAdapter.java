@@ -76,6 +76,7 @@ public class StopsListAdapter extends RecyclerView.Adapter<StopsListAdapter.View
             );
 
             binding.msaTvDrop.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.VISIBLE);
 
             // Pickup needs both stop id 0 and the first row.
             if (model.getStopIdAsInt() == 0 && currentIndex == 0) {
