@@ -322,7 +322,7 @@ public class TripListAdaptor extends RecyclerView.Adapter<TripListAdaptor.MyView
                             try {
                                 // Invalid or null JSON is caught and logged. The dialog still
                                 // opens, with the name and phone left blank.
-                                JSONObject jsonObject = new JSONObject(details);
+                                JSONObject jsonObject = new JSONObject(details != null ? details : "{}");
                                 if (jsonObject.has("p_name")) {
                                     dialogPassengerBinding.passengerName.setText(jsonObject.getString("p_name"));
                                 }

@@ -502,7 +502,7 @@ public class TripDetailsDialog extends AppCompatDialog implements TripChangePaym
                 String details = tripModel.trip.getTrip_customer_details();
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(details);
+                    jsonObject = new JSONObject(details != null ? details : "{}");
                     if (jsonObject.has("p_name")) {
                         dialogPassengerDetailBinding.passengerName.setText(jsonObject.getString("p_name"));
                     }
