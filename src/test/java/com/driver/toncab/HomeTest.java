@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -74,6 +75,12 @@ public class HomeTest extends AppTestBase {
                 Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
             }
         }
+        fix(lat, lng);
+        idleUntil("the position on the server", () -> String.valueOf(lat).equals(driver().optString("d_lat")));
+    }
+
+    /** A GPS fix as the device's location manager gives it. */
+    private static void fix(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
@@ -82,7 +89,6 @@ public class HomeTest extends AppTestBase {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(fix);
-        idleUntil("the position on the server", () -> String.valueOf(lat).equals(driver().optString("d_lat")));
     }
 
     private static JSONObject driver() {
@@ -140,6 +146,20 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedAvailabilityChangeTurnsTheSwitchBack() {
+        openHome("0");
+        // the documents were refused meanwhile, so the server keeps the driver offline
+        State.put(driver(), "d_is_verified", "0");
+        LabeledSwitch available = home.findViewById(R.id.available_switch_main_Screen);
+        assertTrue(available.isShown());
+        available.performClick();
+        idleUntil("the refusal", () -> "Your documents are not verified yet".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(available.isOn());
+        assertFalse(controller().getLoggedDriver().isDriverAvailable());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.offlineNotiText).getVisibility());
+    }
+
+    @Test
     public void anUnverifiedDriverStaysOffline() {
         State.put(driver(), "d_is_verified", "0");
         openHome("0");
@@ -162,6 +182,13 @@ public class HomeTest extends AppTestBase {
         idleUntil("the batched positions", () -> driver().optString("driver_next_locations").contains("9.7679"));
         wait(30);
         idleUntil("the riders' markers", () -> markers().containsAll(List.of("4.056,9.771", "4.046,9.762")));
+    }
+
+    @Test
+    public void anOfflineDriversOwnFixesMoveTheCarOnTheMap() {
+        openHome("0");
+        fix(4.0511, 9.7679);
+        idleUntil("the car", () -> markers().contains("4.0511,9.7679"));
     }
 
     /** The positions of the markers on Home's map. */
@@ -211,6 +238,21 @@ public class HomeTest extends AppTestBase {
         assertEquals("accept", trip("100").optString("trip_status"));
         assertEquals("1", trip("100").optString("driver_id"));
         assertEquals("100", controller().pref.geTripIds());
+    }
+
+    @Test
+    public void aDriverWithADecimalWalletBalanceAcceptsARequest() throws Exception {
+        State.put(driver(), "d_wallet", "10.5");
+        openHome("1");
+        server().state().list("constants").put(new JSONObject().put("ckey", "driver_wallet_cons").put("cvalue", "1"));
+        // the start loads the server's constants (commonapi/getallinone)
+        controller().setConstantsList(server().state().list("constants").toString());
+        driveTo(4.0511, 9.7679);
+        wait(30);
+        idleUntil("the requests", () -> requests().getAdapter().getItemCount() == 4);
+        clickRequest("100", R.id.layoutAccept);
+        idleUntil("the trip screen", () -> HomeTripActivity.class.getName().equals(startedActivity()));
+        assertEquals("1", trip("100").optString("driver_id"));
     }
 
     @Test
