@@ -259,6 +259,26 @@ public class TripTest extends AppTestBase {
         assertEquals(Arrays.asList("completed", "1250"), Arrays.asList(stored().getString("trip_status"), stored().getString("er_meter")));
     }
 
+    @Test
+    public void aRentalCancelledAfterThePickupSendsNoEndReading() throws Exception {
+        stored().put("trip_type", "rental");
+        onTrip("arrive", "Go");
+        HomeTripActivity screen = tripScreen();
+        ((TextView) screen.findViewById(R.id.otpView1)).setText("4821");
+        swipe(screen.findViewById(R.id.btnBeginEnd));
+        screen.findViewById(R.id.pickup_layout_include_id).findViewById(R.id.btn_yes).performClick();
+        ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1200");
+        click(screen.findViewById(R.id.btnSubmit));
+        awaitStatus("begin");
+
+        click(screen.findViewById(R.id.btnCancelRide));
+        ((Spinner) screen.findViewById(R.id.spReasons)).setSelection(1);
+        click(screen.findViewById(R.id.ok_button_id11));
+        idleUntil("the cancel", screen::isFinishing);
+        assertEquals("p_cancel_drop", stored().getString("trip_status"));
+        assertEquals("", stored().optString("er_meter"));
+    }
+
     /**
      * A push about the trip, as MyFirebaseMessagingService hands it to the open screens once it has
      * shown the notification (whose sound needs the device's default ringtone).
