@@ -97,6 +97,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("k_30_s2_transfer_to_ur_slf_vld", toastKey());
         transfer(transfer, "TCD2", "100");
         assertEquals("k_s2_invalid_tr_driver", toastKey());
+        transfer(transfer, "TCU1", ".");
+        assertEquals("k_r1_s6_please_enter_amount", toastKey());
         assertFalse(transfer.isFinishing());
         assertEquals("2500", row("drivers", "driver_id", "1").optString("d_wallet"));
         assertEquals(2, server().state().list("transactions").length());
@@ -246,7 +248,7 @@ public class WalletTest extends AppTestBase {
     private static String toastKey() {
         String text = ShadowToast.getTextOfLatestToast();
         for (String key : new String[]{"k_30_s2_invalid_refrel", "k_r16_s7_nt_engh_wallet", "k_30_s2_transfer_to_ur_slf_vld",
-                "k_s2_invalid_tr_driver", "k_r16_s7_alrdy_rqstd_pyot"}) {
+                "k_s2_invalid_tr_driver", "k_r16_s7_alrdy_rqstd_pyot", "k_r1_s6_please_enter_amount"}) {
             if (Localizer.getLocalizerString(key).equals(text)) return key;
         }
         return text;
