@@ -3,6 +3,8 @@ package com.driver.toncab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
 import com.driver.toncab.grepixutils.WebService;
 
 import org.json.JSONObject;
@@ -29,6 +31,15 @@ public class WebServiceTest extends AppTestBase {
         assertEquals("OK", envelope.getString("status"));
         assertEquals("690000001", envelope.getJSONObject("response").getString("d_phone"));
         assertTrue(envelope.getJSONObject("response").has("e"));
+    }
+
+    @Test
+    public void aRequestThatCannotConnectIsReportedToItsCaller() {
+        server().stop();
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+        WebService.executeRequest(controller(), new HashMap<>(), "https://api.example/api/v1/test/echo?", (response, isSuccess, error) -> failure.set(error));
+        idleUntil("the failure", () -> failure.get() != null);
+        assertTrue(failure.get() instanceof NoConnectionError);
     }
 
     @Test
