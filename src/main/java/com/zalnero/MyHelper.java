@@ -76,9 +76,9 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
 
     // Adds FLAG_IMMUTABLE on Android 12 and later
     public static int getFlagForPendingIntent(int flag) {
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE; API 31 and later require a mutability flag.
-        if (Build.VERSION.SDK_INT >= 31) {
-            return 67108864 | flag;
+        // API 31 and later require a mutability flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.FLAG_IMMUTABLE | flag;
         }
         return flag;
     }
@@ -319,7 +319,7 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
         Log.i("Notification", "NotifyBuilderStart");
         // Android 8 and later need a channel before notifying; importance 4 is IMPORTANCE_HIGH,
         // and creating it again with the same id only updates it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.channel = new NotificationChannel(this.channelId, "Noti", 4);
             this.mNotificationManager = (NotificationManager) this.activity.getSystemService("notification");
             this.mNotificationManager.createNotificationChannel(this.channel);
@@ -330,9 +330,8 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
             mBuilder.setLargeIcon(appIconBitmap);
         }
         Intent notificationIntent = new Intent(this.activity, ConfigApp.mainAcivity);
-        // 134217728 is FLAG_UPDATE_CURRENT, so every repost reuses the same pending intent with
-        // fresh extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, getFlagForPendingIntent(134217728));
+        // FLAG_UPDATE_CURRENT: every repost reuses the same pending intent with fresh extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, getFlagForPendingIntent(PendingIntent.FLAG_UPDATE_CURRENT));
         mBuilder.setContentIntent(pendingIntent);
         this.managerCompat = NotificationManagerCompat.from(this.activity);
         // The fixed id 122 makes each timer tick replace the earlier notification instead of
@@ -397,7 +396,7 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
         LocationManager locationManager = (LocationManager) getSystemService("location");
         // Before API 28 both GPS and network providers must be on; this is stricter than
         // isLocationEnabled(Context).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             boolean isGpsProviderEnabled = locationManager.isProviderEnabled("gps");
             boolean isNetworkProviderEnabled = locationManager.isProviderEnabled("network");
             return isGpsProviderEnabled && isNetworkProviderEnabled;

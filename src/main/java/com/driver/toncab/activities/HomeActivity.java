@@ -963,7 +963,7 @@ public class HomeActivity extends BaseHomeActivity implements RequestFragment.Cl
             if (isOn) {
                 // On Android 13 and later, going online first needs notification permission; the
                 // switch is locked briefly and then reset to saved state before asking.
-                if (Build.VERSION.SDK_INT >= 33 && !UtilsKt.Companion.hasNotificationPermission(HomeActivity.this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !UtilsKt.Companion.hasNotificationPermission(HomeActivity.this)) {
                     binding.availableSwitchMainScreen.setEnabled(false);
                     // The 500 ms delay lets the toggle animation finish before checkOfflineStatus
                     // puts the switch back to its saved position.

@@ -1066,7 +1066,7 @@ public class Controller extends MyHelper implements OnMapsSdkInitializedCallback
         Intent locationUpdateService = new Intent(this, LocationService.class);
         boolean isLocationServiceRunning = TrackRecordingServiceConnectionUtils.isRecordingServiceRunning(this, LocationService.class);
         if (!isLocationServiceRunning) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(locationUpdateService);
             } else {
                 startService(locationUpdateService);
