@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J03-J06 from the login screen of the graph, behind the refused licence check. */
+/** From the login screen of the graph, behind the refused licence check. */
 public class AuthTest extends AppTestBase {
     private static final String SEEDED = "690000001";
     private MainActivity activity;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J18: contacting the rider from the trip screen (call sheet, chat, navigation sheet), behind the licence check with a logged-in driver. */
+/** Contacting the rider from the trip screen (call sheet, chat, navigation sheet), behind the licence check with a logged-in driver. */
 public class ContactTest extends AppTestBase {
     private HomeTripActivity screen;
 

@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** J19 trip history and trip details (with the change payment), J20 delivery requests and details, with a logged-in driver. */
+/** Trip history and trip details (with the change payment), delivery requests and details, with a logged-in driver. */
 public class HistoryTest extends AppTestBase {
 
     @Before
@@ -78,7 +78,7 @@ public class HistoryTest extends AppTestBase {
         return format.format(new Date());
     }
 
-    // J19: the drawer's history and a trip's details
+    // The drawer's history and a trip's details
 
     @Test
     public void theHistoryListsTheFinishedTripsAndLoadsPageAfterPage() throws Exception {
@@ -188,7 +188,7 @@ public class HistoryTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.layoutChangeButton).getVisibility());
     }
 
-    // J20: a delivery request with its drops, its details and the parcel's image
+    // A delivery request with its drops, its details and the parcel's image
 
     @Test
     public void aDeliveryRequestShowsItsDropsAndOpeningAnImageShowsIt() throws Exception {

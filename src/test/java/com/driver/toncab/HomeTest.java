@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 import standin.host.PlayServices;
 import standin.server.State;
 
-/** J10-J16: the home screen of a logged-in driver (the server's driver 1). */
+/** The home screen of a logged-in driver (the server's driver 1). */
 public class HomeTest extends AppTestBase {
     private HomeActivity home;
 

@@ -37,7 +37,7 @@ import java.io.File;
 
 import standin.server.State;
 
-/** J08, J09, J33, J34: the profile from Home's edit-profile entry, the vehicle and documents, delete account, logout. */
+/** The profile from Home's edit-profile entry, the vehicle and documents, delete account, logout. */
 public class ProfileTest extends AppTestBase {
     private Activity activity;
 

@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J21 ride sharing, J22 recurring trips and J23 single-mode booking, behind the licence check with a logged-in driver. */
+/** Ride sharing, recurring trips and single-mode booking, behind the licence check with a logged-in driver. */
 @Config(shadows = RidesTest.DeviceGeocoder.class)
 public class RidesTest extends AppTestBase {
 
@@ -95,7 +95,7 @@ public class RidesTest extends AppTestBase {
         return page.getView().findViewById(R.id.req_listView);
     }
 
-    // J21: during a shared trip, the ride-sharing sheet of the trip screen
+    // During a shared trip, the ride-sharing sheet of the trip screen
 
     @Test
     public void aSharedRequestIsListedInTheSheetAndAcceptingItMakesItACurrentTrip() throws Exception {
@@ -130,7 +130,7 @@ public class RidesTest extends AppTestBase {
         idleUntil("the current trips", () -> current.getAdapter().getItemCount() == 2);
     }
 
-    // J22: a recurring request as the request list hands it to ViewRecurringTripActivity
+    // A recurring request as the request list hands it to ViewRecurringTripActivity
 
     private ViewRecurringTripActivity openRecurring(String tripId) throws Exception {
         Intent intent = new Intent(controller(), ViewRecurringTripActivity.class).putExtra("tripModel", trip(tripId));
@@ -176,7 +176,7 @@ public class RidesTest extends AppTestBase {
         assertEquals("2", server().state().find("trips", "trip_id", "103").getString("driver_id"));
     }
 
-    // J23: a walk-in rider booked from the drawer's single-mode screen
+    // A walk-in rider booked from the drawer's single-mode screen
 
     /** The booking screen with the device at the pickup the geocoder names. */
     private SingleModeBookingActivity openBooking() {

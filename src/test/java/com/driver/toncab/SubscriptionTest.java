@@ -57,7 +57,7 @@ import java.util.TimeZone;
 
 import standin.server.State;
 
-/** J28-J30: subscription plans, earnings and referrals, notifications. */
+/** Subscription plans, earnings and referrals, notifications. */
 public class SubscriptionTest extends AppTestBase {
 
     @Before
@@ -66,7 +66,7 @@ public class SubscriptionTest extends AppTestBase {
         logIn("1");
     }
 
-    // J28: subscription plans
+    // Subscription plans
 
     @Test
     public void aPlanPaidFromTheWalletIsStoredAndDebited() throws Exception {
@@ -152,7 +152,7 @@ public class SubscriptionTest extends AppTestBase {
         });
     }
 
-    // J29: earnings, referral code and referrals
+    // Earnings, referral code and referrals
 
     @Test
     public void theEarningsAreTheFinishedTripsOfTodayThisWeekAndThisMonth() throws Exception {
@@ -214,7 +214,7 @@ public class SubscriptionTest extends AppTestBase {
         assertTrue(texts(joined).contains(Localizer.getLocalizerString("k_9_s4_joined")));
     }
 
-    // J30: notifications
+    // Notifications
 
     @Test
     public void theNotificationsListTheStoredOnesNewestFirstAndOpenADetail() throws Exception {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 running an accepted trip, behind the licence check with a logged-in driver. */
+/** Running an accepted trip, behind the licence check with a logged-in driver. */
 public class TripTest extends AppTestBase {
 
     @Before

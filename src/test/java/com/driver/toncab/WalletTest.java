@@ -54,7 +54,7 @@ import java.util.TimeZone;
 import standin.server.FlexPayApi;
 import standin.server.State;
 
-/** J24-J27: the wallet, top-up by card, transfer and refund, payouts, the Stripe bank account. */
+/** The wallet, top-up by card, transfer and refund, payouts, the Stripe bank account. */
 public class WalletTest extends AppTestBase {
     private WalletActivityNew wallet;
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J07: the older auth screens, started directly (no current path opens them). */
+/** The older auth screens, started directly (no current path opens them). */
 public class LegacyAuthTest extends AppTestBase {
     @Before
     public void constants() {

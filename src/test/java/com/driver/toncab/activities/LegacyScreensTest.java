@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35 and the other first-commit screens no current path opens, started directly. */
+/** The first-commit screens no current path opens, started directly. */
 public class LegacyScreensTest extends AppTestBase {
     @Before
     public void constants() {
