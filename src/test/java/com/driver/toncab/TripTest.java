@@ -233,8 +233,8 @@ public class TripTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aRentalTakesTheMeterReadingAtBeginAndAHigherOneAtTheEnd() throws Exception {
+    /** A rental begun on its trip screen with the start reading 1200, after an empty reading was refused. */
+    private static HomeTripActivity rentalBegunAt1200() throws Exception {
         stored().put("trip_type", "rental");
         onTrip("arrive", "Go");
         HomeTripActivity screen = tripScreen();
@@ -245,10 +245,15 @@ public class TripTest extends AppTestBase {
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals("arrive", stored().getString("trip_status"));
         ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1200");
-        screen.findViewById(R.id.btnSubmit).performClick();
+        click(screen.findViewById(R.id.btnSubmit));
         awaitStatus("begin");
         assertEquals("1200", stored().getString("sr_meter"));
+        return screen;
+    }
 
+    @Test
+    public void aRentalTakesTheMeterReadingAtBeginAndAHigherOneAtTheEnd() throws Exception {
+        HomeTripActivity screen = rentalBegunAt1200();
         swipe(screen.findViewById(R.id.btnBeginEnd));
         ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1100");
         screen.findViewById(R.id.btnSubmit).performClick();
@@ -261,16 +266,7 @@ public class TripTest extends AppTestBase {
 
     @Test
     public void aRentalCancelledAfterThePickupSendsNoEndReading() throws Exception {
-        stored().put("trip_type", "rental");
-        onTrip("arrive", "Go");
-        HomeTripActivity screen = tripScreen();
-        ((TextView) screen.findViewById(R.id.otpView1)).setText("4821");
-        swipe(screen.findViewById(R.id.btnBeginEnd));
-        screen.findViewById(R.id.pickup_layout_include_id).findViewById(R.id.btn_yes).performClick();
-        ((EditText) screen.findViewById(R.id.etMeterNumber)).setText("1200");
-        click(screen.findViewById(R.id.btnSubmit));
-        awaitStatus("begin");
-
+        HomeTripActivity screen = rentalBegunAt1200();
         click(screen.findViewById(R.id.btnCancelRide));
         ((Spinner) screen.findViewById(R.id.spReasons)).setSelection(1);
         click(screen.findViewById(R.id.ok_button_id11));
