@@ -317,10 +317,10 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
         }
         this.isTripRunning = ConfigApp.myHelperInterface.isTripRunning();
         Log.i("Notification", "NotifyBuilderStart");
-        // Android 8 and later need a channel before notifying; importance 4 is IMPORTANCE_HIGH,
-        // and creating it again with the same id only updates it.
+        // Android 8 and later need a channel before notifying; creating it again with the same id
+        // only updates it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.channel = new NotificationChannel(this.channelId, "Noti", 4);
+            this.channel = new NotificationChannel(this.channelId, "Noti", NotificationManager.IMPORTANCE_HIGH);
             this.mNotificationManager = (NotificationManager) this.activity.getSystemService("notification");
             this.mNotificationManager.createNotificationChannel(this.channel);
         }

@@ -91,9 +91,8 @@ class TripDetailsActivityKt: BaseCompatActivity(), TripChangePaymentView.TripCha
         }
         showTripDetails()
         if (tripHistory == null) return
-        // The stop list is built after showTripDetails, which returns early when tripHistory is
-        // null, and it is skipped as well when the
-        // "tripHistory" extra is absent.
+        // The stop list is built after showTripDetails and, like it, only when the "tripHistory"
+        // extra holds a trip.
         val list = ArrayList<BookingStopLocation>()
         list.add(BookingStopLocation(0.0,0.0, Utils.getFromLocationText(tripHistory),"","Stop_0"))
         // Seed the stop list with the pickup as "Stop_0" so the adapter always shows the origin
