@@ -225,6 +225,22 @@ public class HistoryTest extends AppTestBase {
     }
 
     @Test
+    public void aDeliveryRequestWithNoAmountYetShowsAZeroFareOnItAndItsDetails() throws Exception {
+        for (String id : new String[]{"112", "113"}) trip(id).put("trip_status", "request").put("driver_id", "").put("trip_pay_amount", "");
+        DeliveryRequestActivity request = open(DeliveryRequestActivity.class, new Intent().putExtra("trip_history", tripModel("112")));
+        String zero = controller().formatAmountWithCurrencyUnit(0f);
+        assertEquals(zero, text(request, R.id.tripAmount));
+        assertTrue(request.findViewById(R.id.btnShowDetails).isShown());
+        request.findViewById(R.id.btnShowDetails).performClick();
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, shadowOf(request).getNextStartedActivity());
+        RecyclerView list = details.findViewById(R.id.deliveryList);
+        idleUntil("the deliveries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains(zero));
+    }
+
+    @Test
     public void aRejectedDeliveryRequestIsRememberedAndHomeOpens() throws Exception {
         DeliveryRequestActivity request = open(DeliveryRequestActivity.class, new Intent().putExtra("trip_history", tripModel("112")));
         request.findViewById(R.id.reject).performClick();

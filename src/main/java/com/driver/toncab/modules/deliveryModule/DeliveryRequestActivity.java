@@ -101,9 +101,8 @@ public class DeliveryRequestActivity extends BaseCompatActivity {
         if (tripModel.trip.isDelivery()) {
             getDeliveryRequests();
             binding.paymentDetailsLayout.setVisibility(View.VISIBLE);
-            // Float.parseFloat throws on a null or non-numeric amount, and that would stop
-            // onCreate.
-            float totalFare = Float.parseFloat(tripModel.trip.getTrip_pay_amount());
+            // A missing or empty amount shows as zero.
+            float totalFare = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
             binding.tripAmount.setText(controller.formatAmountWithCurrencyUnit(totalFare));
         } else {
 

@@ -65,9 +65,9 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
             if (delivery != null) {
                 binding.paidBy.setText(delivery.getPaidBy());
                 binding.descriptionDelicvcery.setText(delivery.getDeliveryNotes().isEmpty() ? "---" : delivery.getDeliveryNotes());
-                // Throws if the pay amount is null or not numeric. For example, "12.5" parses to
-                // 12.5f and is then formatted with the currency unit.
-                float amou = Float.parseFloat(delivery.getTrip_pay_amount());
+                // A missing or empty amount shows as zero. For example, "12.5" parses to 12.5f and
+                // is then formatted with the currency unit.
+                float amou = Float.parseFloat(delivery.getTrip_pay_amountZero());
                 binding.priceDelivery.setText(Controller.getInstance().formatAmountWithCurrencyUnit(amou));
                 // With no receiver, the previous text stays in a recycled row.
                 if (delivery.getReceiver() != null) {
