@@ -197,6 +197,12 @@ public class ContactTest extends AppTestBase {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(VoiceActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("+237670000011", intent.getStringExtra("callerId"));
+        // one call hung up before its token came (the server holds its answer), then one that waits for it: only the second is placed
+        synchronized (server().state()) {
+            VoiceActivity hungUp = Robolectric.buildActivity(VoiceActivity.class, intent).setup().get();
+            assertTrue(hungUp.findViewById(R.id.hangup_action_fab).isShown());
+            hungUp.findViewById(R.id.hangup_action_fab).performClick();
+        }
         VoiceActivity call = Robolectric.buildActivity(VoiceActivity.class, intent).setup().get();
         assertTrue(texts(call.getWindow().getDecorView()).contains("Brice Kamga"));
         Toolbar toolbar = call.findViewById(R.id.toolbar);
@@ -204,6 +210,11 @@ public class ContactTest extends AppTestBase {
         assertEquals(Localizer.getLocalizerString("k_6_s44_call_failed"), toolbar.getSubtitle());
         // the token came and Voice.connect ran: it needs Twilio's native library, a device part
         assertTrue(ShadowLog.getLogsForTag("VoiceActivity").get(0).throwable.getMessage().contains("libtwilio_voice"));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("VoiceActivity").size());
     }
 
     /** Taps the navigation button of the trip's location panel; the sheet it opens. */

@@ -135,6 +135,8 @@ public class VoiceActivity extends BaseCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("identity", "driver" + Controller.getInstance().getLoggedDriver().getDriverId());
         WebService.executeRequest(this, params, BaseConstants.TWILIO_ACCESS_TOKEN_SERVER_URL, (data, isUpdate, error) -> {
+            // Hung up before the token came: no call is placed.
+            if (isFinishing()) return;
             if (!isUpdate) {
                 showState(Localizer.getLocalizerString("k_6_s44_call_failed"));
                 return;
