@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Contacting the rider from the trip screen (call sheet, chat, navigation sheet), behind the licence check with a logged-in driver. */
 public class ContactTest extends AppTestBase {
+    private ActivityController<HomeTripActivity> tripScreen;
     private HomeTripActivity screen;
 
     @Before
@@ -62,7 +64,8 @@ public class ContactTest extends AppTestBase {
                 .put("User", server().state().find("users", "user_id", "1")).toString())).saveTripTrip();
         controller().pref.setTripId("100");
         controller().pref.setLocalTripState("begin".equals(status) ? "Pick" : "Accept");
-        screen = Robolectric.buildActivity(HomeTripActivity.class).setup().get();
+        tripScreen = Robolectric.buildActivity(HomeTripActivity.class).setup();
+        screen = tripScreen.get();
     }
 
     /** Taps the rider's call button; the contact sheet it opens. */
@@ -70,6 +73,18 @@ public class ContactTest extends AppTestBase {
         screen.findViewById(R.id.callRider).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CallAction")).getView();
+    }
+
+    @Test
+    public void aSheetOpenWhenTheScreenIsMadeAgainClosesAndOpensAgainOnATap() throws Exception {
+        openTrip("accept");
+        callSheet();
+        navigationSheet();
+        screen = tripScreen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("CallAction"));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("NavigationAction"));
+        assertTrue(callSheet().findViewById(R.id.action_call).isShown());
     }
 
     /** The value stored at path in the realtime database. */

@@ -2036,6 +2036,11 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
         protected final TripModel tripModel;
         protected FragCallactionsheetBinding fragCallactionsheetBinding;
 
+        /** The system makes a shown sheet again this way (rotation, restored process); with no trip it closes. */
+        public CallActionSheetDialog() {
+            this(null, null);
+        }
+
         public CallActionSheetDialog(BaseHomeActivity activity, TripModel tripModel) {
             this.activity = activity;
             this.tripModel = tripModel;
@@ -2103,6 +2108,7 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
             super.onCreate(savedInstanceState);
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
             this.setCancelable(true);
+            if (tripModel == null) dismiss();
         }
     }
 
@@ -2111,6 +2117,11 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
         protected final BaseHomeActivity activity;
         protected final TripModel tripModel;
         protected FragNavigationActionsheetBinding fragNavigationActionsheetBinding;
+
+        /** The system makes a shown sheet again this way (rotation, restored process); with no trip it closes. */
+        public NavigationActionSheetDialog() {
+            this(null, null);
+        }
 
         public NavigationActionSheetDialog(BaseHomeActivity activity, TripModel tripModel) {
             this.activity = activity;
@@ -2173,6 +2184,7 @@ public abstract class BaseHomeActivity extends BasePickerCompatActivity {
             super.onCreate(savedInstanceState);
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
             this.setCancelable(true);
+            if (tripModel == null) dismiss();
         }
     }
 
