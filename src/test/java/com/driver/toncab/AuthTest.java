@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -27,6 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -35,12 +38,14 @@ import java.util.regex.Pattern;
 /** From the login screen of the graph, behind the refused licence check. */
 public class AuthTest extends AppTestBase {
     private static final String SEEDED = "690000001";
+    private ActivityController<MainActivity> launcher;
     private MainActivity activity;
     private NavController nav;
 
     /** The launcher past the licence check at the phone login screen; features as the licence gives them. */
     private void openLogin(String features) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = launcher.get();
         Utils.setupInitialData(controller());
         WebService.setUcns(features);
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
@@ -184,5 +189,20 @@ public class AuthTest extends AppTestBase {
         click(R.id.btnContinue);
         idleUntil("the stored password and the step left", () -> "newpass77".equals(stored(SEEDED).optString("d_password"))
                 && nav.getCurrentDestination().getId() != R.id.resetPasswordFragment);
+    }
+
+    @Test
+    public void theSupportSheetStillOpensTheEmailAfterTheScreenIsMadeAgain() throws Exception {
+        server().state().find("constants", "ckey", "enable_chat").put("cvalue", "1");
+        openLogin("{}");
+        controller().setConstantsList(server().state().list("constants").toString());
+        assertTrue(view(R.id.ivContactUs).isShown());
+        click(R.id.ivContactUs);
+        activity = launcher.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SupportOptions")).requireView();
+        assertTrue(sheet.findViewById(R.id.action_email).isShown());
+        sheet.findViewById(R.id.action_email).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -13,7 +13,11 @@ import com.driver.toncab.utils.Localizer
  * The support choices (e-mail or chat), as OTPActivity's action sheet offers
  * them; the activities open it when the chat is enabled.
  */
-class SupportActionSheetDialog(private val hostActivity: BaseCompatActivity) : DialogFragment() {
+class SupportActionSheetDialog(hostActivity: BaseCompatActivity? = null) : DialogFragment() {
+
+    // The activity it is shown in (the one the callers pass); a sheet that the system makes again
+    // after a rotation finds the new one.
+    private val hostActivity get() = requireActivity() as BaseCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
