@@ -199,23 +199,20 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
             .build()
         val dataSource = pipeline.fetchDecodedImage(imageRequest, context)
-        try {
-            dataSource?.subscribe(object : BaseBitmapDataSubscriber() {
-                override fun onNewResultImpl(bitmap: Bitmap?) {
-                    if (bitmap == null) {
-                        Log.d(tagStr, "Bitmap data source returned success, but bitmap null.")
-                        return
-                    }
-                    baseViewModel.pictureBitmap = bitmap
+        // The subscriber closes the data source once the fetch has finished or failed.
+        dataSource?.subscribe(object : BaseBitmapDataSubscriber() {
+            override fun onNewResultImpl(bitmap: Bitmap?) {
+                if (bitmap == null) {
+                    Log.d(tagStr, "Bitmap data source returned success, but bitmap null.")
+                    return
                 }
+                baseViewModel.pictureBitmap = bitmap
+            }
 
-                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
 
-                }
-            }, CallerThreadExecutor.getInstance())
-        } finally {
-            dataSource?.close()
-        }
+            }
+        }, CallerThreadExecutor.getInstance())
         return imageRequest
     }
 
